@@ -1,0 +1,22 @@
+package com.minolia.license.othercallbacks;
+
+import com.minolia.license.common.LicenseCallbackException;
+
+/**
+ * 读R5C00持久存储中的数据，从指定偏移，指定大小 Read from R5C00 persistent storage
+ */
+public interface LicOtherCallbackPsR5C00Read {
+	/**
+	 * 读R5C00持久存储中的数据，从指定偏移，指定大小 Read from R5C00 persistent storage
+	 * 
+	 * @param prdId 产品ID Product ID
+	 * @param ps_type 数据类型 Data type
+	 * @param data 数据缓冲区 Data buffer
+	 * @param rsrv 预留 reserve
+	 * @param size 请求数据的长度 Request data size
+	 * @return 成功返回实际读取到的数据长度，失败返回-1 Returns if success: size of data; otherwise -1
+	 * @throws LicenseCallbackException
+	 */
+	int read(int prdId, LicR5C00PersistentTypeEnum ps_type, byte[] data, int rsrv, int size)
+            throws LicenseCallbackException;
+}
