@@ -17,7 +17,7 @@ public class LicOtherCallbackGetConfUsedListMapImpl implements LicOtherCallbackG
         this.callback = callback;
     }
     
-    public int invoke(int PrdId, int num, LicLkBbomConfUsedMap.ByReference[] itemList)
+    public int invoke(int PrdId, int num, LicLkBbomConfUsedMap.ByReference itemList)
     {
         // The user callback fills licItems. The native itemList already holds num entries.
         List<LicLkBbomConfUsed> licItems = new ArrayList<LicLkBbomConfUsed>(num);
@@ -33,9 +33,11 @@ public class LicOtherCallbackGetConfUsedListMapImpl implements LicOtherCallbackG
         }
         
         // The callback must add at least num items; item i is copied into native entry i.
+        LicLkBbomConfUsedMap[] items = (LicLkBbomConfUsedMap[]) itemList.toArray(num);
         for (int i = 0; i < num; i++)
         {
-            itemList[i].toMap(licItems.get(i));
+            items[i].toMap(licItems.get(i));
+            items[i].write();
         }
         
         

@@ -6,6 +6,7 @@ import com.minolia.license.common.internal.MapKeep;
 import com.minolia.license.common.internal.Utility;
 import com.minolia.license.othercallbacks.LicOtherCallbackAlarm;
 import com.minolia.license.othercallbacks.LicOtherCallbackBackupPsRead;
+import com.minolia.license.othercallbacks.LicOtherCallbackGetConfUsedList;
 import com.minolia.license.othercallbacks.LicOtherCallbackGetEsnByPrdId;
 import com.minolia.license.othercallbacks.LicOtherCallbackKeyfileRead;
 import com.minolia.license.othercallbacks.LicOtherCallbackLog;
@@ -62,6 +63,7 @@ public class LicOtherCallbackManagerInternal
 			LicOtherCallbackBackupPsRead backupPsReadCallback    = callbacks.getBackupPsReadCallback();
 			LicOtherCallbackKeyfileRead keyfileReadCallback      = callbacks.getKeyfileReadCallback();
 			LicOtherCallbackSecondKeyfileRead secondKeyfileReadCallback = callbacks.getSecondKeyfileReadCallback();
+			LicOtherCallbackGetConfUsedList getConfUsedListCallback = callbacks.getConfUsedListCallback();
 	    	
 	    	// Each non-null user callback is wrapped in a Map adapter. The adapter converts native
 	    	// arguments to Java types and turns LicenseCallbackException into an error number.
@@ -81,6 +83,7 @@ public class LicOtherCallbackManagerInternal
 	    	callbacksMap.cbBackupPsRead    = backupPsReadCallback != null ? new LicOtherCallbackBackupPsReadMapImpl(backupPsReadCallback): null;
 	    	callbacksMap.cbkeyfileRead     = keyfileReadCallback  != null ? new LicOtherCallbackKeyfileReadMapImpl(keyfileReadCallback): null;
 	    	callbacksMap.cbsecondKeyfileRead   = secondKeyfileReadCallback != null ? new LicOtherCallbackSecondKeyfileReadMapImpl(secondKeyfileReadCallback): null;
+	    	callbacksMap.cbGetConfUsedList = getConfUsedListCallback != null ? new LicOtherCallbackGetConfUsedListMapImpl(getConfUsedListCallback): null;
 	    	
 		    // The native side keeps these function pointers after register returns. A JNA callback
 		    // object that is garbage collected can no longer be called from native code, so
