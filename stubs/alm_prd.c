@@ -580,3 +580,147 @@ ALM_EXPORT int ALM_StateMgrQueryPrd(int prdId, st_prd_t *prd)
     alm_unlock();
     return ret;
 }
+
+ALM_EXPORT int ALM_StateMgrQueryAllPrd(st_prds_t *prds)
+{
+    int n = 0, ret = ALM_OK;
+
+    ALM_ENTER();
+    if (prds == NULL) {
+        alm_unlock();
+        return ALM_ERR_PARAM;
+    }
+    prds->prds = NULL;
+    for (int i = 0; i < g_num; i++) {
+        n += !g_prds[i].rec.deleted;
+    }
+    if (n > 0 && (prds->prds = alm_malloc((size_t)n * sizeof(st_prd_t))) == NULL) {
+        ret = ALM_ERR_NO_MEMORY;
+        n = 0;
+    }
+    prds->num = prds->cap = n;
+    for (int i = 0, j = 0; j < n; i++) {
+        if (!g_prds[i].rec.deleted) {
+            st_fill(&g_prds[i], &prds->prds[j++]);
+        }
+    }
+    alm_log(ALM_LOG_INFO, "ALM_StateMgrQueryAllPrd: %d products: 0x%x", n, (unsigned)ret);
+    alm_unlock();
+    return ret;
+}
+
+ALM_EXPORT void ALM_StClsStatePrds(st_prds_t *prds)
+{
+    if (prds != NULL) {
+        alm_free(prds->prds);
+        prds->prds = NULL;
+        prds->num = prds->cap = 0;
+    }
+}
+
+/* The state of each BBOM of the product, as given at add. Its value is the configured value the
+ * application's conf-used-list callback gives for it, else the BBOM's default value. */
+static int st_bboms(const prd_t *p, st_bbom_t *out)
+{
+    conf_used_t *items = NULL;
+    int n = p->rec.bbomNum, ret = ALM_OK;
+    st_prd_t st;
+
+    if (g_alm_other.get_conf_used_list != NULL && n > 0) {
+        if ((items = alm_malloc((size_t)n * sizeof(conf_used_t))) == NULL) {
+            return ALM_ERR_NO_MEMORY;
+        }
+        for (int i = 0; i < n; i++) {
+            items[i].bbomId = p->bboms[i].bbomId;
+        }
+        ret = g_alm_other.get_conf_used_list(p->rec.base.prdId, n, items);
+    }
+    st_fill(p, &st);
+    for (int i = 0; ret == ALM_OK && i < n; i++) {
+        const prd_bbom_t *b = &p->bboms[i];
+        memset(&out[i], 0, sizeof(out[i]));
+        out[i].bbomId = b->bbomId;
+        out[i].bbomType = b->type;
+        out[i].minVal = b->minVal;
+        out[i].maxVal = b->maxVal;
+        out[i].val = b->dfltVal;
+        for (int j = 0; items != NULL && j < n; j++) {
+            if (items[j].bbomId == b->bbomId) {
+                out[i].val = items[j].itemConfVal;
+            }
+        }
+        out[i].baseMap = st.baseInfo;
+        memcpy(out[i].bbomName, b->name, sizeof(out[i].bbomName));
+    }
+    alm_free(items);
+    return ret;
+}
+
+ALM_EXPORT int ALM_StateMgrQueryBboms(int prdId, st_bboms_t *bboms)
+{
+    prd_t *p;
+    int ret = ALM_OK;
+
+    ALM_ENTER();
+    if (bboms == NULL) {
+        alm_unlock();
+        return ALM_ERR_PARAM;
+    }
+    bboms->bboms = NULL;
+    bboms->num = bboms->cap = 0;
+    if ((p = prd_find(prdId, 0)) == NULL) {
+        ret = ALM_ERR_PRD_NOT_FOUND;
+    } else if (p->rec.bbomNum > 0) {
+        if ((bboms->bboms = alm_malloc((size_t)p->rec.bbomNum * sizeof(st_bbom_t))) == NULL) {
+            ret = ALM_ERR_NO_MEMORY;
+        } else if ((ret = st_bboms(p, bboms->bboms)) == ALM_OK) {
+            bboms->num = bboms->cap = p->rec.bbomNum;
+        }
+    }
+    alm_log(ALM_LOG_INFO, "ALM_StateMgrQueryBboms: product %d, %d BBOMs: 0x%x", prdId, bboms->num,
+            (unsigned)ret);
+    alm_unlock();
+    return ret;
+}
+
+ALM_EXPORT void ALM_StClsStateBboms(st_bboms_t *bboms)
+{
+    if (bboms != NULL) {
+        alm_free(bboms->bboms);
+        bboms->bboms = NULL;
+        bboms->num = bboms->cap = 0;
+    }
+}
+
+/* The BBOM with this id (and this name, when one is given); isExist says whether there is one. */
+ALM_EXPORT int ALM_StateMgrQueryBbom(int prdId, int bbomId, const char *bbomName, st_bbom_t *bbom,
+                                     int8_t *isExist)
+{
+    st_bbom_t *all = NULL;
+    prd_t *p;
+    int ret = ALM_OK;
+
+    ALM_ENTER();
+    if (bbom == NULL || isExist == NULL) {
+        ret = ALM_ERR_PARAM;
+    } else if ((p = prd_find(prdId, 0)) == NULL) {
+        ret = ALM_ERR_PRD_NOT_FOUND;
+    } else if (p->rec.bbomNum > 0 &&
+               (all = alm_malloc((size_t)p->rec.bbomNum * sizeof(st_bbom_t))) == NULL) {
+        ret = ALM_ERR_NO_MEMORY;
+    } else if ((ret = st_bboms(p, all)) == ALM_OK) {
+        *isExist = 0;
+        for (int i = 0; i < p->rec.bbomNum; i++) {
+            if (all[i].bbomId == bbomId &&
+                (bbomName == NULL || strncmp(bbomName, all[i].bbomName, sizeof(all[i].bbomName)) == 0)) {
+                *bbom = all[i];
+                *isExist = 1;
+            }
+        }
+    }
+    alm_free(all);
+    alm_log(ALM_LOG_INFO, "ALM_StateMgrQueryBbom: product %d, BBOM %d: 0x%x", prdId, bbomId,
+            (unsigned)ret);
+    alm_unlock();
+    return ret;
+}
