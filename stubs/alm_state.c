@@ -21,6 +21,35 @@ typedef struct { /* LicStatePrdMap */
     st_base_t baseInfo;
 } st_prd_t;
 
+typedef struct { /* LicStatePrdsMap */
+    st_prd_t *prds;
+    int32_t num, cap, initFlag;
+} st_prds_t;
+
+typedef struct { /* LicStateMgrCfgMap */
+    int8_t isFixRefreshHour;
+    uint8_t autoRefreshAtHour, autoRefreshInterval;
+} refresh_cfg_t;
+
+typedef struct { /* LicStateChkCfgMap */
+    int32_t itemType, misStateType, misStateByGoOnType;
+    int8_t isIgnoreUpAndLower, isIgnore;
+} chk_cfg_t;
+
+typedef struct { /* LicStateChkCfgsMap */
+    chk_cfg_t *cfgs;
+    int32_t num, cap, initFlag;
+} chk_cfgs_t;
+
+typedef struct { /* LicStateLicVerifyMap: LicStateMap, then LicStatePrdLicVerifyMap */
+    int64_t stateRsn;
+    int32_t stateType, totalMins, leftMins, validPassMins, gracePassMins;
+    int8_t isPerm;
+    int32_t reserved;
+    char enterTime[20], rvkTime[20], enterTrialTime[20];
+    int8_t verify[6];
+} st_lic_t;
+
 typedef struct { /* LicAlarmBaseMap */
     int32_t alarmName, alarmLevel, alarmType, state;
     int64_t alarmReason;
@@ -52,6 +81,11 @@ typedef struct { /* LicAlarmPrdChangeMap */
 
 /* exported by alm_prd.c */
 int ALM_StateMgrQueryPrd(int prdId, st_prd_t *prd);
+int ALM_StateMgrQueryAllPrd(st_prds_t *prds);
+void ALM_StClsStatePrds(st_prds_t *prds);
+
+/* LicStatePrdEnumType */
+enum { ST_PRD_INVALID = 0, ST_PRD_EMERGENCY = 4, ST_PRD_STICK = 6 };
 
 /* LicAlarmReasonEnum, LicAlarmNameEnum, LicAlarmTypeEnum, LicAlarmLevelEnum */
 enum { RSN_EMERGENCY_START = 5, RSN_EMERGENCY_STOP = 6, RSN_STICK_START = 7, RSN_STICK_STOP = 8,
@@ -147,8 +181,311 @@ int alm_alarm_raise(int prdId, int reason)
     return ret;
 }
 
+ALM_EXPORT int ALM_AlarmRecovery(int prdId)
+{
+    int status, ret = ALM_OK;
+    int64_t *mask;
+
+    ALM_ENTER();
+    status = alm_prd_status(prdId);
+    if (status < 0 || status == ALM_PRD_DELETED) {
+        ret = ALM_ERR_PRD_NOT_FOUND;
+    } else if ((mask = alarm_active(prdId, 0)) != NULL && *mask != 0 &&
+               (ret = alarm_call(prdId, NAME_DEFAULT, TYPE_RECOVERY, *mask)) == ALM_OK) {
+        *mask = 0;
+    }
+    alm_log(ALM_LOG_INFO, "ALM_AlarmRecovery: product %d: 0x%x", prdId, (unsigned)ret);
+    alm_unlock();
+    return ret;
+}
+
+ALM_EXPORT int ALM_AlarmFeatureGracePeriodAlarmSwitch(int8_t turnOn)
+{
+    ALM_ENTER();
+    g_grace_alarm_on = turnOn != 0;
+    alm_log(ALM_LOG_INFO, "ALM_AlarmFeatureGracePeriodAlarmSwitch: %s", g_grace_alarm_on ? "on" : "off");
+    alm_unlock();
+    return ALM_OK;
+}
+
+/* ---- reasons: bit i of the mask is reason i (LicStateRsnEnumType, LicAlarmReasonEnum) ---- */
+#define ALM_RSN_OUT_MAX 10 /* the Java callers have room for ten */
+
+static int split_rsn(const char *name, int64_t rsn, int32_t *rsns, int32_t *rsnNum)
+{
+    ALM_ENTER();
+    if (rsns == NULL || rsnNum == NULL) {
+        alm_unlock();
+        return ALM_ERR_PARAM;
+    }
+    *rsnNum = 0;
+    for (int i = 0; i < RSN_NUM && *rsnNum < ALM_RSN_OUT_MAX; i++) {
+        if ((rsn >> i) & 1) {
+            rsns[(*rsnNum)++] = i;
+        }
+    }
+    alm_log(ALM_LOG_INFO, "%s: 0x%llx, %d reasons", name, (unsigned long long)rsn, *rsnNum);
+    alm_unlock();
+    return ALM_OK;
+}
+
+ALM_EXPORT int ALM_StateMgrSplitRsn(int64_t rsn, int32_t *rsns, int32_t *rsnNum)
+{
+    return split_rsn("ALM_StateMgrSplitRsn", rsn, rsns, rsnNum);
+}
+
+ALM_EXPORT int ALM_AlarmSplitRsn(int64_t rsn, int32_t *rsns, int32_t *rsnNum)
+{
+    return split_rsn("ALM_AlarmSplitRsn", rsn, rsns, rsnNum);
+}
+
+/* ---- per-product check configurations, stored as set ---- */
+typedef struct chk_node {
+    struct chk_node *next;
+    int prdId, num;
+    chk_cfg_t cfgs[];
+} chk_node_t;
+
+static chk_node_t *g_chk = NULL;
+
+static int prd_visible(int prdId)
+{
+    int status = alm_prd_status(prdId);
+    return status >= 0 && status != ALM_PRD_DELETED;
+}
+
+ALM_EXPORT int ALM_StateMgrSetCheckCfgs(int prdId, const chk_cfg_t *cfgs, int num)
+{
+    chk_node_t **at = &g_chk, *node = NULL;
+    int ret = ALM_OK;
+
+    ALM_ENTER();
+    if (num < 0 || (num > 0 && cfgs == NULL)) {
+        ret = ALM_ERR_PARAM;
+    } else if (!prd_visible(prdId)) {
+        ret = ALM_ERR_PRD_NOT_FOUND;
+    } else if (num > 0 && (node = alm_malloc(sizeof(*node) + (size_t)num * sizeof(chk_cfg_t))) == NULL) {
+        ret = ALM_ERR_NO_MEMORY;
+    } else {
+        while (*at != NULL && (*at)->prdId != prdId) {
+            at = &(*at)->next;
+        }
+        if (*at != NULL) { /* the new list replaces the old one */
+            chk_node_t *old = *at;
+            *at = old->next;
+            alm_free(old);
+        }
+        if (node != NULL) {
+            node->prdId = prdId;
+            node->num = num;
+            memcpy(node->cfgs, cfgs, (size_t)num * sizeof(chk_cfg_t));
+            node->next = g_chk;
+            g_chk = node;
+        }
+    }
+    alm_log(ALM_LOG_INFO, "ALM_StateMgrSetCheckCfgs: product %d, %d items: 0x%x", prdId, num,
+            (unsigned)ret);
+    alm_unlock();
+    return ret;
+}
+
+ALM_EXPORT int ALM_StateMgrGetCheckCfgs(int prdId, chk_cfgs_t *cfgs)
+{
+    chk_node_t *node = g_chk;
+    int ret = ALM_OK;
+
+    ALM_ENTER();
+    if (cfgs == NULL) {
+        alm_unlock();
+        return ALM_ERR_PARAM;
+    }
+    cfgs->cfgs = NULL;
+    cfgs->num = cfgs->cap = 0;
+    while (node != NULL && node->prdId != prdId) {
+        node = node->next;
+    }
+    if (!prd_visible(prdId)) {
+        ret = ALM_ERR_PRD_NOT_FOUND;
+    } else if (node != NULL) {
+        if ((cfgs->cfgs = alm_malloc((size_t)node->num * sizeof(chk_cfg_t))) == NULL) {
+            ret = ALM_ERR_NO_MEMORY;
+        } else {
+            memcpy(cfgs->cfgs, node->cfgs, (size_t)node->num * sizeof(chk_cfg_t));
+            cfgs->num = cfgs->cap = node->num;
+        }
+    }
+    alm_log(ALM_LOG_INFO, "ALM_StateMgrGetCheckCfgs: product %d, %d items: 0x%x", prdId, cfgs->num,
+            (unsigned)ret);
+    alm_unlock();
+    return ret;
+}
+
+ALM_EXPORT void ALM_StClsStateCheckCfgs(chk_cfgs_t *cfgs)
+{
+    if (cfgs != NULL) {
+        alm_free(cfgs->cfgs);
+        cfgs->cfgs = NULL;
+        cfgs->num = cfgs->cap = 0;
+    }
+}
+
+/* The licence state of a product: the stand-in never has a licence, so it is invalid
+ * (ALM_STATE_LIC_INVALID), with no reason and no verification item set. */
+ALM_EXPORT int ALM_StateMgrQueryLic(int prdId, st_lic_t *lic)
+{
+    int ret = ALM_OK;
+
+    ALM_ENTER();
+    if (lic == NULL) {
+        ret = ALM_ERR_PARAM;
+    } else if (!prd_visible(prdId)) {
+        ret = ALM_ERR_PRD_NOT_FOUND;
+    } else {
+        memset(lic, 0, sizeof(*lic));
+    }
+    alm_log(ALM_LOG_INFO, "ALM_StateMgrQueryLic: product %d: 0x%x", prdId, (unsigned)ret);
+    alm_unlock();
+    return ret;
+}
+
+/* ---- automatic refresh ----
+ * On while the interval is not 0: a timer, started through the timer-start callback, runs
+ * ALMStateRefreshByAuto every autoRefreshInterval seconds; with isFixRefreshHour set, a run
+ * re-evaluates only within the hour autoRefreshAtHour of the system time. A re-evaluation compares
+ * each product's state with the one the run before found, and raises the alarms of the change. */
+#define ALM_REFRESH_TIMER_ID 1
+
+static refresh_cfg_t g_refresh;
+static int g_timer_on = 0;
+static int g_max_lock_ms = 0; /* written by the application's timer */
+static st_prds_t g_last;      /* the states found by the last re-evaluation */
+
+static int refresh_stop(void)
+{
+    int ret = ALM_OK;
+
+    if (g_timer_on) {
+        ret = g_alm_base.stop_timer != NULL ? g_alm_base.stop_timer(ALM_REFRESH_TIMER_ID)
+                                            : ALM_ERR_NO_CALLBACK;
+        if (ret == ALM_OK) {
+            g_timer_on = 0;
+            memset(&g_refresh, 0, sizeof(g_refresh));
+            ALM_StClsStatePrds(&g_last);
+        }
+    }
+    return ret;
+}
+
+static void refresh_alarms(int prdId, int oldState, int newState)
+{
+    if (oldState == ST_PRD_EMERGENCY) {
+        alm_alarm_raise(prdId, RSN_EMERGENCY_STOP);
+    }
+    if (oldState == ST_PRD_STICK) {
+        alm_alarm_raise(prdId, RSN_STICK_STOP);
+    }
+    if (newState == ST_PRD_EMERGENCY) {
+        alm_alarm_raise(prdId, RSN_EMERGENCY_START);
+    }
+    if (newState == ST_PRD_STICK) {
+        alm_alarm_raise(prdId, RSN_STICK_START);
+    }
+    if (newState == ST_PRD_INVALID) { /* the product has no default licence key any more */
+        alm_alarm_raise(prdId, RSN_NO_DEFAULT_LK);
+    }
+}
+
+static void refresh(void)
+{
+    st_prds_t now;
+    alm_os_time_t t;
+    int changed = 0;
+
+    if (g_refresh.isFixRefreshHour &&
+        (alm_get_time(&t) != ALM_OK || t.hour != g_refresh.autoRefreshAtHour)) {
+        return;
+    }
+    memset(&now, 0, sizeof(now));
+    if (ALM_StateMgrQueryAllPrd(&now) != ALM_OK) {
+        ALM_StClsStatePrds(&now);
+        return;
+    }
+    for (int i = 0; i < now.num; i++) {
+        for (int j = 0; j < g_last.num; j++) {
+            int oldState = g_last.prds[j].baseInfo.stateType, newState = now.prds[i].baseInfo.stateType;
+            if (g_last.prds[j].prdId == now.prds[i].prdId && oldState != newState) {
+                refresh_alarms(now.prds[i].prdId, oldState, newState);
+                changed++;
+            }
+        }
+    }
+    ALM_StClsStatePrds(&g_last);
+    g_last = now;
+    alm_log(ALM_LOG_INFO, "ALMStateRefreshByAuto: %d product states re-evaluated, %d changed", now.num,
+            changed);
+}
+
+/* Run by the application's timer, possibly on its own thread, after start. */
+ALM_EXPORT void ALMStateRefreshByAuto(void *pData)
+{
+    (void)pData;
+    if (!g_alm_started || alm_lock() != ALM_OK) {
+        return;
+    }
+    if (g_alm_started && g_timer_on) {
+        refresh();
+    }
+    alm_unlock();
+}
+
+ALM_EXPORT int ALM_StateMgrCfgAutoRefresh(const refresh_cfg_t *cfg)
+{
+    int ret;
+
+    ALM_ENTER();
+    if (cfg == NULL) {
+        ret = ALM_ERR_PARAM;
+    } else if ((ret = refresh_stop()) == ALM_OK && cfg->autoRefreshInterval != 0) {
+        ret = g_alm_base.start_timer == NULL ? ALM_ERR_NO_CALLBACK
+              : g_alm_base.start_timer(ALM_REFRESH_TIMER_ID, cfg->autoRefreshInterval * 1000,
+                                       ALMStateRefreshByAuto, NULL, &g_max_lock_ms);
+        g_timer_on = ret == ALM_OK;
+    }
+    if (ret == ALM_OK) {
+        g_refresh = *cfg;
+    }
+    alm_log(ALM_LOG_INFO, "ALM_StateMgrCfgAutoRefresh: every %d s%s: 0x%x",
+            cfg != NULL ? cfg->autoRefreshInterval : 0,
+            cfg != NULL && cfg->isFixRefreshHour ? " in the set hour" : "", (unsigned)ret);
+    alm_unlock();
+    return ret;
+}
+
+ALM_EXPORT int ALM_StateMgrGetAutoRefreshCfg(refresh_cfg_t *cfg)
+{
+    ALM_ENTER();
+    if (cfg == NULL) {
+        alm_unlock();
+        return ALM_ERR_PARAM;
+    }
+    *cfg = g_refresh;
+    alm_log(ALM_LOG_INFO, "ALM_StateMgrGetAutoRefreshCfg: every %d s", cfg->autoRefreshInterval);
+    alm_unlock();
+    return ALM_OK;
+}
+
 void alm_state_clear(void)
 {
+    chk_node_t *next;
+
+    refresh_stop();
+    g_timer_on = 0;
+    memset(&g_refresh, 0, sizeof(g_refresh));
+    ALM_StClsStatePrds(&g_last);
+    for (; g_chk != NULL; g_chk = next) {
+        next = g_chk->next;
+        alm_free(g_chk);
+    }
     g_active_num = 0;
     g_grace_alarm_on = 0;
 }
