@@ -129,6 +129,28 @@ long alm_time_minutes(const alm_os_time_t *t);
         if (alm_lock() != ALM_OK) return ALM_ERR_MUTEX; \
     } while (0)
 
+/* ---- product states, filled in alm_prd.c and read by alm_state.c ---- */
+typedef struct { /* LicStatePrdBaseMap */
+    int32_t stateType;
+    char enterTime[20];
+    int32_t leftMins;
+    int8_t isPerm;
+    char lsn[18];
+} st_base_t;
+
+typedef struct { /* LicStatePrdMap */
+    int32_t prdId, anyDemoRunMins, anyDemoTotalMins;
+    st_base_t baseInfo;
+} st_prd_t;
+
+typedef struct { /* LicStatePrdsMap */
+    st_prd_t *prds;
+    int32_t num, cap, initFlag;
+} st_prds_t;
+int ALM_StateMgrQueryPrd(int prdId, st_prd_t *prd);
+int ALM_StateMgrQueryAllPrd(st_prds_t *prds);
+void ALM_StClsStatePrds(st_prds_t *prds);
+
 /* ---- what the files ask of each other ---- */
 enum { ALM_PRD_NORMAL = 0, ALM_PRD_DISABLED = 1, ALM_PRD_DELETED = 2 };
 int alm_prd_status(int prdId);     /* alm_prd.c: ALM_PRD_* of an added product, -1 when none */

@@ -45,24 +45,6 @@ typedef struct { /* LicLkActiveMap, the leading fields read here */
     int32_t licLen;
 } prd_active_t;
 
-typedef struct { /* LicStatePrdBaseMap */
-    int32_t stateType;
-    char enterTime[20];
-    int32_t leftMins;
-    int8_t isPerm;
-    char lsn[18];
-} st_base_t;
-
-typedef struct { /* LicStatePrdMap */
-    int32_t prdId, anyDemoRunMins, anyDemoTotalMins;
-    st_base_t baseInfo;
-} st_prd_t;
-
-typedef struct { /* LicStatePrdsMap */
-    st_prd_t *prds;
-    int32_t num, cap, initFlag;
-} st_prds_t;
-
 typedef struct { /* LicStateBbomMap */
     int32_t bbomId, bbomType;
     int64_t minVal, maxVal, val, permVal, tempVal;

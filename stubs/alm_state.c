@@ -8,24 +8,6 @@
 #include <string.h>
 
 /* ---- structures of the Java ...Map classes (field orders of getFieldOrder) ---- */
-typedef struct { /* LicStatePrdBaseMap */
-    int32_t stateType;
-    char enterTime[20];
-    int32_t leftMins;
-    int8_t isPerm;
-    char lsn[18];
-} st_base_t;
-
-typedef struct { /* LicStatePrdMap */
-    int32_t prdId, anyDemoRunMins, anyDemoTotalMins;
-    st_base_t baseInfo;
-} st_prd_t;
-
-typedef struct { /* LicStatePrdsMap */
-    st_prd_t *prds;
-    int32_t num, cap, initFlag;
-} st_prds_t;
-
 typedef struct { /* LicStateMgrCfgMap */
     int8_t isFixRefreshHour;
     uint8_t autoRefreshAtHour, autoRefreshInterval;
@@ -80,9 +62,6 @@ typedef struct { /* LicAlarmPrdChangeMap */
 } alarm_prd_chg_t;
 
 /* exported by alm_prd.c */
-int ALM_StateMgrQueryPrd(int prdId, st_prd_t *prd);
-int ALM_StateMgrQueryAllPrd(st_prds_t *prds);
-void ALM_StClsStatePrds(st_prds_t *prds);
 
 /* LicStatePrdEnumType */
 enum { ST_PRD_INVALID = 0, ST_PRD_EMERGENCY = 4, ST_PRD_STICK = 6 };
