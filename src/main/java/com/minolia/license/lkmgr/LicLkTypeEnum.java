@@ -29,6 +29,7 @@ public enum LicLkTypeEnum {
             case 2:return LicLkTypeEnum.ALM_LIC_TYPE_STICK;
             case 3:return LicLkTypeEnum.ALM_LIC_TYPE_EMERGENCY;
 	        case 4:return LicLkTypeEnum.ALM_LIC_TYPE_DFLT;
+            case 5:return LicLkTypeEnum.ALM_LIC_TYPE_S2B;
             default: return null;
         }
     }
