@@ -4,8 +4,8 @@
  * Emergency and stick licences work alike, one "run kind" each: a product is configured with a
  * number of starts (allowCount), the days each run lasts (allowDays) and BBOM bindings; every
  * fresh start uses one start, binds the run to the ESN and takes its enter time from the system
- * time callback. A start while a run is on (also one left on before a restart) resumes it.
- * A run is on until it is stopped or its allowDays have passed.
+ * time callback. A run is on until it is stopped or its allowDays have passed. The first start
+ * after a restart resumes a run left on before (isRecover), using no start.
  *
  * Each product's counters (starts made, run flag, run start, enter time) are kept in the other
  * callbacks' C01 store, type LicR5C01PersistentTypeEnum FIRST (0) for emergency and SECOND (2)
@@ -56,6 +56,7 @@ typedef struct { /* the persistent counters of one run kind */
 
 typedef struct {
     int configured;
+    int resumable; /* its run was on when the counters were loaded */
     alm_run_cfg_t cfg; /* cfg.bboms: our own copy */
     alm_run_rec_t rec;
 } alm_run_t;
@@ -166,6 +167,7 @@ static int load_c01(alm_em_prd_t *p)
         ret = g_alm_other.ps_c01_read(p->prdId, g_kinds[k].psType, &p->run[k].rec, &len, 0);
         ret = rec_read(ret, len, (int)sizeof(alm_run_rec_t), &got);
         p->stored |= got;
+        p->run[k].resumable = p->run[k].rec.running;
     }
     return ret;
 }
@@ -186,6 +188,7 @@ static int load_r5c00(alm_em_prd_t *p)
             }
         }
         p->stored |= got;
+        p->run[k].resumable = p->run[k].rec.running;
     }
     return ret;
 }
@@ -203,6 +206,7 @@ static int load_r2c05(alm_em_prd_t *p)
     }
     for (int k = 0; k < KIND_NUM; k++) {
         p->run[k].rec = recs[k];
+        p->run[k].resumable = recs[k].running;
     }
     p->stored = 1;
     return g_alm_other.ps_r2c05_write != NULL ? g_alm_other.ps_r2c05_write(p->prdId, &empty, 0, 0)
@@ -254,7 +258,6 @@ int alm_em_load(void)
         ret = load_store(g_alm_other.ps_r2c05_get_prds, load_r2c05, 1, ids);
     }
     alm_free(ids);
-    alm_log(ALM_LOG_INFO, "alm_em_load: emergency/stick counters loaded, result 0x%x", ret);
     return ret;
 }
 
@@ -324,7 +327,7 @@ static int run_start(int kind, int prdId, uint8_t *isRecover)
     if ((ret = alm_get_time(&now)) != ALM_OK) {
         return ret;
     }
-    if (run_on(r, &now)) {
+    if (r->resumable && run_on(r, &now)) {
         *isRecover = 1;
     } else if (r->rec.starts >= r->cfg.allowCount) {
         return g_kinds[kind].errNoStart;
@@ -333,6 +336,7 @@ static int run_start(int kind, int prdId, uint8_t *isRecover)
         return ret;
     }
     old = r->rec;
+    r->resumable = 0;
     if (!*isRecover) {
         r->rec.starts++;
         r->rec.running = 1;
@@ -363,6 +367,7 @@ static int run_stop(int kind, int prdId)
         return g_kinds[kind].errNotRun;
     }
     p->run[kind].rec.running = 0;
+    p->run[kind].resumable = 0;
     if ((ret = rec_write(prdId, kind, &p->run[kind].rec)) != ALM_OK) {
         p->run[kind].rec.running = 1;
         return ret;

@@ -1,0 +1,256 @@
+package com.minolia.license.em;
+
+import com.minolia.license.TestSdk;
+import com.minolia.license.common.LicenseCallbackException;
+import com.minolia.license.common.LicenseException;
+import com.minolia.license.lkmgr.LicLkBbomTypeEnum;
+import com.minolia.license.lkmgr.LicLkSlicBbom;
+import com.minolia.license.lkmgr.LicLkSlicInfo;
+import com.minolia.license.othercallbacks.LicAlarmPrdChange;
+import com.minolia.license.othercallbacks.LicAlarmReasonEnum;
+import com.minolia.license.productmgr.LicPrdBaseInfo;
+import com.minolia.license.productmgr.LicPrdInfo;
+import com.minolia.license.service.LicenseOperationService;
+import com.minolia.license.statemgr.LicStatePrdEnumType;
+import com.minolia.license.stick.LicStickCfg;
+import com.minolia.license.timesafe.LicTimeSafeOsTime;
+import org.junit.After;
+import org.junit.Test;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** Emergency and stick licences: configured through LicenseConfigService, run through LicenseOperationService. */
+public class EmergencyStickTest {
+    private static final long ERR_PRD_NOT_FOUND = 0x79000010L;
+    private static final long ERR_EM_NOT_CFG = 0x79000030L;
+    private static final long ERR_EM_NO_START = 0x79000031L;
+    private static final long ERR_EM_NOT_RUN = 0x79000032L;
+    private static final long ERR_STICK_NO_START = 0x79000034L;
+    private static final long ERR_CALLBACK = 0x790000A5L;
+    private static final int PRD = 7;
+    private static final int DAY = 24 * 60;
+
+    private final TestSdk sdk = new TestSdk();
+    private final LicenseOperationService op = new LicenseOperationService();
+    private LicTimeSafeOsTime clock = time(6);
+    /** The C01 store: "prdId/type" -> record. */
+    private final Map<String, byte[]> c01 = new HashMap<>();
+    private final List<LicAlarmPrdChange> alarms = Collections.synchronizedList(new ArrayList<>());
+
+    private static LicTimeSafeOsTime time(int date) {
+        LicTimeSafeOsTime t = new LicTimeSafeOsTime();
+        t.setYear(2024);
+        t.setMonth(5);
+        t.setDate(date);
+        t.setHour(7);
+        t.setMinute(8);
+        t.setSecond(9);
+        return t;
+    }
+
+    /** Registers the callbacks, starts and adds product PRD when it is not there yet. */
+    private void start() throws LicenseException {
+        sdk.base.setGetSysTimeCallback(() -> clock);
+        sdk.other.setAlarmCallback(alarms::addAll);
+        sdk.other.setPsC01WriteCallback((prdId, type, data, rsrv, size) -> {
+            c01.put(prdId + "/" + type.getValue(), data.clone());
+            return data.length;
+        });
+        sdk.other.setPsC01GetPrdsCallback(() -> new ArrayList<>(Collections.singletonList(PRD)));
+        sdk.other.setPsC01ReadCallback((prdId, type, data, rsrv, size) -> copy(c01.get(prdId + "/" + type.getValue()), data));
+        sdk.start();
+        try {
+            LicPrdBaseInfo base = new LicPrdBaseInfo();
+            base.setPrdId(PRD);
+            base.setPrdName("Demo");
+            base.setPrdVer("V1");
+            LicPrdInfo prd = new LicPrdInfo();
+            prd.setBase(base);
+            sdk.config.prdAdd(Collections.singletonList(prd));
+        } catch (LicenseException e) {
+            // added in an earlier start
+        }
+    }
+
+    private static int copy(byte[] rec, byte[] data) {
+        if (rec == null) {
+            return -1;
+        }
+        System.arraycopy(rec, 0, data, 0, rec.length);
+        return rec.length;
+    }
+
+    private static LicEmCfg emCfg(int count, int days) {
+        LicLkSlicBbom bbom = new LicLkSlicBbom();
+        bbom.setBbomName("LK_PORTS");
+        bbom.setType(LicLkBbomTypeEnum.ALM_LIC_BBOM_RESOURCE);
+        bbom.setValue(5000000000L);
+        bbom.setNormalEm(true);
+        LicEmCfg cfg = new LicEmCfg();
+        cfg.setEmLicBbomInfoList(Collections.singletonList(bbom));
+        cfg.setAllowCount(count);
+        cfg.setAllowDays(days);
+        return cfg;
+    }
+
+    @After
+    public void stopIfStarted() {
+        try {
+            sdk.config.stop();
+        } catch (LicenseException e) {
+            // not started
+        }
+    }
+
+    @Test
+    public void emergencyRunsUntilItsStartsAreUsed() throws Exception {
+        start();
+        sdk.config.emergencyCfg(PRD, emCfg(2, 3));
+        assertFalse(op.emergencyStart(PRD));
+
+        LicLkSlicInfo info = op.emergencyQuery(PRD);
+        assertTrue(info.isRun());
+        assertEquals(2, info.getStartTotal());
+        assertEquals(1, info.getAlreadyStartCount());
+        assertEquals(1, info.getFreeStartCount());
+        assertEquals(3 * DAY, info.getTotalMins());
+        assertEquals(3 * DAY, info.getRemainMins());
+        assertEquals("2024-05-06 07:08:09", info.getEnterTime());
+        LicLkSlicBbom bbom = info.getLstBboms().get(0);
+        assertEquals("LK_PORTS", bbom.getBbomName());
+        assertEquals(5000000000L, bbom.getValue());
+        assertEquals(LicLkBbomTypeEnum.ALM_LIC_BBOM_RESOURCE, bbom.getType());
+        assertTrue(bbom.isNormalEm());
+
+        op.emergencyStop(PRD);
+        assertFalse(op.emergencyQuery(PRD).isRun());
+        assertFalse(op.emergencyStart(PRD));
+        op.emergencyStop(PRD);
+        TestSdk.expectCode(ERR_EM_NO_START, () -> op.emergencyStart(PRD));
+        assertEquals(0, op.emergencyQuery(PRD).getFreeStartCount());
+        sdk.config.stopOnly4MinoLiaDebug(); // throws when the stand-in still holds memory
+    }
+
+    @Test
+    public void stickRunsUntilItsStartsAreUsed() throws Exception {
+        start();
+        LicStickCfg cfg = new LicStickCfg();
+        cfg.setAllowCount(2);
+        cfg.setAllowDays(3);
+        sdk.config.stickCfg(PRD, cfg);
+        assertFalse(op.stickStart(PRD));
+
+        LicLkSlicInfo info = op.stickQuery(PRD);
+        assertTrue(info.isRun());
+        assertEquals(1, info.getAlreadyStartCount());
+        assertEquals(1, info.getFreeStartCount());
+        assertEquals(3 * DAY, info.getRemainMins());
+        assertEquals("2024-05-06 07:08:09", info.getEnterTime());
+
+        op.stickStop(PRD);
+        op.stickStart(PRD);
+        op.stickStop(PRD);
+        TestSdk.expectCode(ERR_STICK_NO_START, () -> op.stickStart(PRD));
+        TestSdk.expectCode(ERR_EM_NOT_CFG, () -> op.emergencyStart(PRD)); // the kinds are apart
+    }
+
+    @Test
+    public void unconfiguredOrUnknownRefused() throws Exception {
+        start();
+        TestSdk.expectCode(ERR_EM_NOT_CFG, () -> op.emergencyStart(PRD));
+        TestSdk.expectCode(ERR_EM_NOT_CFG, () -> op.emergencyQuery(PRD));
+        TestSdk.expectCode(ERR_EM_NOT_RUN, () -> op.emergencyStop(PRD));
+        TestSdk.expectCode(ERR_PRD_NOT_FOUND, () -> sdk.config.emergencyCfg(PRD + 1, emCfg(2, 3)));
+        TestSdk.expectCode(ERR_PRD_NOT_FOUND, () -> op.emergencyStart(PRD + 1));
+        TestSdk.expectCode(TestSdk.ERR_PARAM, () -> sdk.config.emergencyCfg(PRD, null));
+    }
+
+    @Test
+    public void startAndStopRaiseAlarmsAndSetTheProductState() throws Exception {
+        start();
+        sdk.config.emergencyCfg(PRD, emCfg(1, 3));
+        op.emergencyStart(PRD);
+        assertEquals(LicStatePrdEnumType.ALM_STATE_PRD_EMERGENCY, op.stateQueryPrd(PRD).getBaseInfo().getState());
+        op.emergencyStop(PRD);
+        assertEquals(2, alarms.size());
+        assertEquals(PRD, alarms.get(0).getPrdId());
+        assertEquals(Collections.singletonList(LicAlarmReasonEnum.ALM_ALARM_RSN_EMERGENCY_START),
+            op.alarmSplitRsn(alarms.get(0).getAlarm().getEmAlarm().getAlarmReason()));
+        assertEquals(Collections.singletonList(LicAlarmReasonEnum.ALM_ALARM_RSN_EMERGENCY_STOP),
+            op.alarmSplitRsn(alarms.get(1).getAlarm().getEmAlarm().getAlarmReason()));
+        assertEquals(LicStatePrdEnumType.ALM_STATE_PRD_DEFAULT, op.stateQueryPrd(PRD).getBaseInfo().getState());
+    }
+
+    @Test
+    public void runEndsAfterItsDays() throws Exception {
+        start();
+        sdk.config.emergencyCfg(PRD, emCfg(2, 3));
+        op.emergencyStart(PRD);
+        clock = time(8);
+        LicLkSlicInfo info = op.emergencyQuery(PRD);
+        assertTrue(info.isRun());
+        assertEquals(2 * DAY, info.getValidPassMins());
+        assertEquals(DAY, info.getRemainMins());
+
+        clock = time(9);
+        assertFalse(op.emergencyQuery(PRD).isRun());
+        assertFalse(op.emergencyStart(PRD));
+        assertEquals(2, op.emergencyQuery(PRD).getAlreadyStartCount());
+    }
+
+    @Test
+    public void countersKeptInTheC01StoreAcrossARestart() throws Exception {
+        start();
+        sdk.config.emergencyCfg(PRD, emCfg(2, 3));
+        op.emergencyStart(PRD);
+        sdk.config.stop();
+
+        start();
+        sdk.config.emergencyCfg(PRD, emCfg(2, 3));
+        assertTrue(op.emergencyStart(PRD)); // the run left on is resumed, using no start
+        assertEquals(1, op.emergencyQuery(PRD).getAlreadyStartCount());
+        assertFalse(op.emergencyStart(PRD));
+        assertEquals(2, op.emergencyQuery(PRD).getAlreadyStartCount());
+    }
+
+    @Test
+    public void olderStoreRecordMovesToC01AndIsEmptied() throws Exception {
+        start();
+        sdk.config.emergencyCfg(PRD, emCfg(2, 3));
+        op.emergencyStart(PRD);
+        op.emergencyStop(PRD);
+        sdk.config.stop();
+        Map<String, byte[]> r5c00 = new HashMap<>();
+        r5c00.put(PRD + "/3", c01.remove(PRD + "/0")); // the emergency record, as a FIRST_BAK backup
+        c01.clear();
+
+        sdk.other.setPsR5C00GetPrdsCallback(() -> new ArrayList<>(Collections.singletonList(PRD)));
+        sdk.other.setPsR5C00ReadCallback((prdId, type, data, rsrv, size) -> copy(r5c00.get(prdId + "/" + type.getValue()), data));
+        sdk.other.setPsR5C00WriteCallback((prdId, type, data, rsrv, size) -> r5c00.put(prdId + "/" + type.getValue(), data.clone()));
+        start();
+        assertArrayEquals(new byte[0], r5c00.get(PRD + "/3"));
+        assertTrue(c01.containsKey(PRD + "/0"));
+        sdk.config.emergencyCfg(PRD, emCfg(2, 3));
+        assertEquals(1, op.emergencyQuery(PRD).getAlreadyStartCount());
+    }
+
+    @Test
+    public void failingCallbackFailsTheStartWithItsCode() throws Exception {
+        sdk.base.setGetEsnCallback(() -> {
+            throw new LicenseCallbackException("no ESN");
+        });
+        start();
+        sdk.config.emergencyCfg(PRD, emCfg(2, 3));
+        TestSdk.expectCode(ERR_CALLBACK, () -> op.emergencyStart(PRD));
+        assertEquals(0, op.emergencyQuery(PRD).getAlreadyStartCount());
+    }
+}
