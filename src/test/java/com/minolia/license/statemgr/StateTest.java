@@ -3,6 +3,7 @@ package com.minolia.license.statemgr;
 import com.minolia.license.TestSdk;
 import com.minolia.license.common.LicenseCallbackException;
 import com.minolia.license.common.LicenseException;
+import com.minolia.license.common.internal.LicLoadLibrary;
 import com.minolia.license.lkmgr.LicLkBbomConfUsed;
 import com.minolia.license.lkmgr.LicLkPrdAndLic;
 import com.minolia.license.othercallbacks.LicAlarmBase;
@@ -10,6 +11,7 @@ import com.minolia.license.othercallbacks.LicAlarmPrdChange;
 import com.minolia.license.othercallbacks.LicAlarmReasonEnum;
 import com.minolia.license.othercallbacks.LicAlarmTypeEnum;
 import com.minolia.license.service.LicenseOperationService;
+import com.sun.jna.Pointer;
 import org.junit.After;
 import org.junit.Test;
 
@@ -177,6 +179,29 @@ public class StateTest {
         long seen = refreshes();
         Thread.sleep(1300);
         assertEquals(seen, refreshes());
+    }
+
+    @Test
+    public void applicationTimerCallbacksRunTheRefresh() throws Exception {
+        List<LicLoadLibrary.CLibrary.ALM_ADAPTER_BASE_TIMER_RUN_FUNC> runs = new ArrayList<>();
+        List<Pointer> data = new ArrayList<>();
+        List<Integer> stopped = new ArrayList<>();
+        sdk.base.setStartTimerCallback((timerId, cycleMSecs, pfn, pData, pMaxLockMSecs) -> {
+            runs.add(pfn);
+            data.add(pData);
+        });
+        sdk.base.setStopTimerCallback(stopped::add);
+        sdk.start();
+        LicStateMgrCfg cfg = new LicStateMgrCfg();
+        cfg.setAutoRefreshInterval(1);
+        sdk.config.stateAutoRefreshCfg(cfg);
+        assertEquals(1, runs.size());
+
+        runs.get(0).invoke(data.get(0));
+        assertEquals(1, refreshes());
+        cfg.setAutoRefreshInterval(0);
+        sdk.config.stateAutoRefreshCfg(cfg);
+        assertEquals(1, stopped.size());
     }
 
     @Test
