@@ -70,6 +70,15 @@ public final class TestSdk {
         return this;
     }
 
+    /** Stops the SDK if it is started, for a test's @After. */
+    public void stopIfStarted() {
+        try {
+            config.stop();
+        } catch (LicenseException e) {
+            // not started
+        }
+    }
+
     public interface Call {
         void run() throws LicenseException;
     }

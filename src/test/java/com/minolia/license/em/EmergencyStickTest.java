@@ -104,11 +104,7 @@ public class EmergencyStickTest {
 
     @After
     public void stopIfStarted() {
-        try {
-            sdk.config.stop();
-        } catch (LicenseException e) {
-            // not started
-        }
+        sdk.stopIfStarted();
     }
 
     @Test

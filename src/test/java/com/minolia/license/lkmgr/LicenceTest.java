@@ -52,11 +52,7 @@ public class LicenceTest {
 
     @After
     public void stopIfStarted() {
-        try {
-            sdk.config.stop();
-        } catch (LicenseException e) {
-            // not started
-        }
+        sdk.stopIfStarted();
     }
 
     private void startWithProduct() throws LicenseException {

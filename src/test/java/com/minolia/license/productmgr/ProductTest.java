@@ -34,11 +34,7 @@ public class ProductTest {
     @After
     public void stopIfStarted() throws LicenseException {
         psCfg(16);
-        try {
-            sdk.config.stop();
-        } catch (LicenseException e) {
-            // not started
-        }
+        sdk.stopIfStarted();
     }
 
     /** A product with the given BBOM ids, each BBOM named "bbom<id>" with default value id * 10. */

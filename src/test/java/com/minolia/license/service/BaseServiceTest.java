@@ -22,11 +22,7 @@ public class BaseServiceTest {
 
     @After
     public void stopIfStarted() {
-        try {
-            sdk.config.stop();
-        } catch (LicenseException e) {
-            // not started
-        }
+        sdk.stopIfStarted();
     }
 
     @Test

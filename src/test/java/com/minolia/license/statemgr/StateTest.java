@@ -36,11 +36,7 @@ public class StateTest {
 
     @After
     public void stopIfStarted() {
-        try {
-            sdk.config.stop();
-        } catch (LicenseException e) {
-            // not started
-        }
+        sdk.stopIfStarted();
     }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {

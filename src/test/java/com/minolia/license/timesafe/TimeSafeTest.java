@@ -32,11 +32,7 @@ public class TimeSafeTest {
 
     @After
     public void stopIfStarted() {
-        try {
-            sdk.config.stop();
-        } catch (LicenseException e) {
-            // not started
-        }
+        sdk.stopIfStarted();
     }
 
     @Test
