@@ -1,6 +1,7 @@
 package com.minolia.license.em;
 
 import com.minolia.license.TestSdk;
+import com.minolia.license.productmgr.ProductTest;
 import com.minolia.license.common.LicenseCallbackException;
 import com.minolia.license.common.LicenseException;
 import com.minolia.license.lkmgr.LicLkBbomTypeEnum;
@@ -8,8 +9,6 @@ import com.minolia.license.lkmgr.LicLkSlicBbom;
 import com.minolia.license.lkmgr.LicLkSlicInfo;
 import com.minolia.license.othercallbacks.LicAlarmPrdChange;
 import com.minolia.license.othercallbacks.LicAlarmReasonEnum;
-import com.minolia.license.productmgr.LicPrdBaseInfo;
-import com.minolia.license.productmgr.LicPrdInfo;
 import com.minolia.license.service.LicenseOperationService;
 import com.minolia.license.statemgr.LicStatePrdEnumType;
 import com.minolia.license.stick.LicStickCfg;
@@ -69,13 +68,7 @@ public class EmergencyStickTest {
         sdk.other.setPsC01ReadCallback((prdId, type, data, rsrv, size) -> copy(c01.get(prdId + "/" + type.getValue()), data));
         sdk.start();
         try {
-            LicPrdBaseInfo base = new LicPrdBaseInfo();
-            base.setPrdId(PRD);
-            base.setPrdName("Demo");
-            base.setPrdVer("V1");
-            LicPrdInfo prd = new LicPrdInfo();
-            prd.setBase(base);
-            sdk.config.prdAdd(Collections.singletonList(prd));
+            sdk.config.prdAdd(Collections.singletonList(ProductTest.product(PRD, "Demo")));
         } catch (LicenseException e) {
             // added in an earlier start
         }

@@ -1,10 +1,9 @@
 package com.minolia.license.lkmgr;
 
 import com.minolia.license.TestSdk;
+import com.minolia.license.productmgr.ProductTest;
 import com.minolia.license.common.LicenseCallbackException;
 import com.minolia.license.common.LicenseException;
-import com.minolia.license.productmgr.LicPrdBaseInfo;
-import com.minolia.license.productmgr.LicPrdInfo;
 import com.minolia.license.service.LicenseOperationService;
 import org.junit.After;
 import org.junit.Before;
@@ -57,13 +56,7 @@ public class LicenceTest {
 
     private void startWithProduct() throws LicenseException {
         sdk.start();
-        LicPrdBaseInfo base = new LicPrdBaseInfo();
-        base.setPrdId(PRD);
-        base.setPrdName("PRD-A");
-        base.setPrdVer("V1");
-        LicPrdInfo prd = new LicPrdInfo();
-        prd.setBase(base);
-        assertEquals(1, sdk.config.prdAdd(Collections.singletonList(prd)));
+        assertEquals(1, sdk.config.prdAdd(Collections.singletonList(ProductTest.product(PRD, "PRD-A"))));
     }
 
     private LicLkPrdAndLic lic(int prdId) {
