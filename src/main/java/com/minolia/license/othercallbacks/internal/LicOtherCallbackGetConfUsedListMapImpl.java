@@ -33,11 +33,11 @@ public class LicOtherCallbackGetConfUsedListMapImpl implements LicOtherCallbackG
         }
         
         // The callback must add at least num items; item i is copied into native entry i.
-        LicLkBbomConfUsedMap[] items = (LicLkBbomConfUsedMap[]) itemList.toArray(num);
+        LicLkBbomConfUsedMap[] items = (num > 0) ? (LicLkBbomConfUsedMap[]) itemList.toArray(num)
+            : new LicLkBbomConfUsedMap[0];
         for (int i = 0; i < num; i++)
         {
             items[i].toMap(licItems.get(i));
-            items[i].write();
         }
         
         
