@@ -36,6 +36,10 @@ public final class LicEmCfg {
         this.allowDays = allowDays;
     }
 
+    /** 
+     * 获取应急许可每次启动的运行天数
+     * @return 运行天数
+     */
     public int getAllowDays() {
         return this.allowDays;
     }
@@ -48,6 +52,10 @@ public final class LicEmCfg {
         this.allowCount = allowCount;
     }
 
+    /** 
+     * 获取应急许可可启动次数
+     * @return 启动次数
+     */
     public int getAllowCount() {
         return this.allowCount;
     }

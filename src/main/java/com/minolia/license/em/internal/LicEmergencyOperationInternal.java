@@ -11,6 +11,16 @@ import com.sun.jna.Pointer;
 
 public class LicEmergencyOperationInternal {
 
+    /**
+     * 配置应急许可
+     *
+     * 配置当前App所对应的应急许可的绑定信息、每次启动的运行天数、可启动次数等信息，配置完成后可通过
+     * licEmergencyStart()接口启动应急许可
+     *
+     * @param prdId 产品ID
+     * @param emCfgInfo 应急许可相关信息
+     * @exception com.minolia.license.common.LicenseException 错误异常
+     */
     public void licEmergencyCfg(int prdId, LicEmCfg emCfgInfo) throws LicenseException {
         LicEmCfgMap emMap = null;
 
@@ -24,6 +34,15 @@ public class LicEmergencyOperationInternal {
         Utility.judgeRet(ret);
     }
 
+    /**
+     * 启动应急许可
+     *
+     * 开启当前App的应急许可，若配置好了该App所对应的应急许可的信息，可以通过该接口启动应急许可。
+     *
+     * @param prdId 产品ID
+     * @return 是否恢复启动
+     * @exception com.minolia.license.common.LicenseException 错误异常
+     */
     public boolean licEmergencyStart(int prdId) throws LicenseException {
         Pointer isRecover = new Memory(1);
         int ret = LicLoadLibrary.CLibrary.INSTANCE.ALM_LicEmergencyStart(prdId, isRecover);
@@ -32,11 +51,28 @@ public class LicEmergencyOperationInternal {
         return isRecover.getByte(0) != 0;
     }
 
+    /**
+     * 停止应急许可
+     *
+     * 停止当前App的应急许可
+     *
+     * @param prdId 产品ID
+     * @exception com.minolia.license.common.LicenseException 错误异常
+     */
     public void licEmergencyStop(int prdId) throws LicenseException {
         int ret = LicLoadLibrary.CLibrary.INSTANCE.ALM_LicEmergencyStop(prdId);
         Utility.judgeRet(ret);
     }
 
+    /**
+     * 获取相应prdId应急许可信息
+     *
+     * 查询当前应急许可的运行状态和绑定信息
+     *
+     * @param prdId 产品ID
+     * @return 应急许可信息：运行状态、启动次数、剩余和总分钟数、进入时间、绑定信息
+     * @exception com.minolia.license.common.LicenseException 错误异常
+     */
     public LicLkSlicInfo licEmergencyQuery(int prdId) throws LicenseException {
         LicLkSlicInfoMap.ByReference emLicMap = new LicLkSlicInfoMap.ByReference();
         int ret = LicLoadLibrary.CLibrary.INSTANCE.ALM_LicEmergencyQuery(prdId, emLicMap);
