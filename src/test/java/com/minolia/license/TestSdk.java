@@ -11,8 +11,10 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 /**
@@ -77,6 +79,21 @@ public final class TestSdk {
         } catch (LicenseException e) {
             // not started
         }
+    }
+
+    /** How many runs of the automatic refresh the log shows. */
+    public long refreshes() {
+        synchronized (log) {
+            return log.stream().filter(l -> l.startsWith("ALMStateRefreshByAuto")).count();
+        }
+    }
+
+    /** Waits up to five seconds for condition, then asserts it. */
+    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(50);
+        }
+        assertTrue(condition.getAsBoolean());
     }
 
     public interface Call {

@@ -19,7 +19,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import static com.minolia.license.productmgr.ProductTest.product;
 import static org.junit.Assert.assertEquals;
@@ -37,19 +36,6 @@ public class StateTest {
     @After
     public void stopIfStarted() {
         sdk.stopIfStarted();
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(50);
-        }
-        assertTrue(condition.getAsBoolean());
-    }
-
-    private long refreshes() {
-        synchronized (sdk.log) {
-            return sdk.log.stream().filter(l -> l.startsWith("ALMStateRefreshByAuto")).count();
-        }
     }
 
     @Test
@@ -152,9 +138,9 @@ public class StateTest {
         assertEquals(3, back.getAutoRefreshAtHour());
         assertFalse(back.isFixRefreshHour());
 
-        waitFor(() -> refreshes() > 0);
+        TestSdk.waitFor(() -> sdk.refreshes() > 0);
         sdk.config.prdDisable(1);
-        waitFor(() -> !alarms.isEmpty());
+        TestSdk.waitFor(() -> !alarms.isEmpty());
         LicAlarmPrdChange fault = alarms.get(0);
         assertEquals(1, fault.getPrdId());
         assertEquals(LicStatePrdEnumType.ALM_STATE_PRD_INVALID, fault.getPrdState().getBaseInfo().getState());
@@ -172,9 +158,9 @@ public class StateTest {
 
         cfg.setAutoRefreshInterval(0);
         sdk.config.stateAutoRefreshCfg(cfg);
-        long seen = refreshes();
+        long seen = sdk.refreshes();
         Thread.sleep(1300);
-        assertEquals(seen, refreshes());
+        assertEquals(seen, sdk.refreshes());
     }
 
     @Test
@@ -194,7 +180,7 @@ public class StateTest {
         assertEquals(1, runs.size());
 
         runs.get(0).invoke(data.get(0));
-        assertEquals(1, refreshes());
+        assertEquals(1, sdk.refreshes());
         cfg.setAutoRefreshInterval(0);
         sdk.config.stateAutoRefreshCfg(cfg);
         assertEquals(1, stopped.size());
