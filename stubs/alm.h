@@ -28,13 +28,10 @@
 #define ALM_ERR_NO_MEMORY       0x79000005
 #define ALM_ERR_PS              0x79000006 /* persistent data missing, short or malformed */
 #define ALM_ERR_MUTEX           0x79000007
-#define ALM_ERR_TIMER           0x79000008
 #define ALM_ERR_NO_CALLBACK     0x79000009 /* a callback the operation needs is not registered */
 #define ALM_ERR_PRD_NOT_FOUND   0x79000010
 #define ALM_ERR_PRD_EXIST       0x79000011
 #define ALM_ERR_PRD_FULL        0x79000012
-#define ALM_ERR_PRD_STATE       0x79000013 /* not allowed in the product's present state */
-#define ALM_ERR_BBOM_NOT_FOUND  0x79000014
 #define ALM_ERR_LIC_REFUSED     0x79000020 /* the stand-in refuses every licence file */
 #define ALM_ERR_NO_LIC          0x79000021 /* no licence is active */
 #define ALM_ERR_ESN             0x79000022 /* no ESN could be had */
@@ -44,9 +41,11 @@
 #define ALM_ERR_STICK_NOT_CFG   0x79000033
 #define ALM_ERR_STICK_NO_START  0x79000034
 #define ALM_ERR_STICK_NOT_RUN   0x79000035
+#define ALM_ERR_EM_RUNNING      0x79000036 /* a start while the run is on */
+#define ALM_ERR_STICK_RUNNING   0x79000037
 #define ALM_ERR_TIME_FORMAT     0x79000040
-#define ALM_ERR_TIME            0x79000041 /* system time callback failed */
 /* codes the Java side gives itself (see the ...MapImpl callback wrappers and Utility) */
+#define ALM_ERR_KEY_LEN         0x79000013 /* a key callback gave a key over 7613 characters */
 #define ALM_ERR_READ_LIC_FILE   0x790000A3
 #define ALM_ERR_LIC_FILE_LEN    0x790000A4
 #define ALM_ERR_CALLBACK        0x790000A5 /* an application callback threw LicenseCallbackException */
@@ -111,7 +110,6 @@ extern unsigned char g_alm_ps_cfg[3]; /* prdMaxCount, prdLicMaxCount, prdRvkLicM
 
 void *alm_malloc(size_t size);        /* zeroed memory through the registered malloc callback */
 void alm_free(void *p);               /* through the registered free callback; NULL is ignored */
-char *alm_strdup(const char *s);
 int alm_lock(void);                   /* the module mutex, through the mutex callbacks */
 void alm_unlock(void);
 void alm_log(int level, const char *fmt, ...) __attribute__((format(printf, 2, 3)));
@@ -130,6 +128,9 @@ long alm_time_minutes(const alm_os_time_t *t);
     } while (0)
 
 /* ---- product states, filled in alm_prd.c and read by alm_state.c ---- */
+/* LicStatePrdEnumType */
+enum { ST_PRD_INVALID = 0, ST_PRD_DEFAULT = 1, ST_PRD_EMERGENCY = 4, ST_PRD_STICK = 6 };
+
 typedef struct { /* LicStatePrdBaseMap */
     int32_t stateType;
     char enterTime[20];
@@ -152,20 +153,33 @@ int ALM_StateMgrQueryAllPrd(st_prds_t *prds);
 void ALM_StClsStatePrds(st_prds_t *prds);
 
 /* ---- what the files ask of each other ---- */
-enum { ALM_PRD_NORMAL = 0, ALM_PRD_DISABLED = 1, ALM_PRD_DELETED = 2 };
-int alm_prd_status(int prdId);     /* alm_prd.c: ALM_PRD_* of an added product, -1 when none */
-int alm_em_running(int prdId);     /* alm_em.c: 1 while an emergency run of the product is on */
-int alm_stick_running(int prdId);  /* alm_em.c: 1 while a stick run of the product is on */
+enum { ALM_PRD_NORMAL = 0, ALM_PRD_DISABLED = 1 };
+/* alm_prd.c: ALM_PRD_* of an added product, -1 when none or (logically) deleted */
+int alm_prd_status(int prdId);
+int alm_prd_state(int prdId);      /* alm_prd.c: the product's ST_PRD_* */
+/* alm_prd.c: announces through the notify-change callback that the product's state went from
+ * oldState to its present one by operate, a LicStateOperateEnum value */
+int alm_prd_notify_state(int prdId, int oldState, int operate);
+/* alm_em.c: 1 while an emergency (stick) run of the product is on; base, when not NULL, then gets
+ * the run's enter time and minutes left */
+int alm_em_running(int prdId, st_base_t *base);
+int alm_stick_running(int prdId, st_base_t *base);
 /* alm_state.c: calls the alarm callback (when registered) with the product's state and the
  * reason, a LicAlarmReasonEnum value; returns the callback's code. */
 int alm_alarm_raise(int prdId, int reason);
 
-/* ---- hooks of the other files, called by ALM_Start / ALM_Stop in alm_base.c ---- */
+/* ---- hooks of the other files, called by ALM_Start / ALM_Stop in alm_base.c and, for one
+ * product, by ALM_PrdMgrPsDel in alm_prd.c ---- */
 int alm_prd_load(void);   /* alm_prd.c: read the product table back through PS read */
 void alm_prd_clear(void); /* alm_prd.c: free the product table */
 void alm_state_clear(void); /* alm_state.c: stop the refresh timer, free state settings */
 void alm_lic_clear(void); /* alm_lic.c: free licence settings */
 int alm_em_load(void);    /* alm_em.c: read emergency/stick counters back */
 void alm_em_clear(void);  /* alm_em.c: free emergency/stick/time-safe data */
+void alm_state_drop(int prdId); /* alm_state.c: drop the product's check configs and alarm mask */
+void alm_lic_drop(int prdId);   /* alm_lic.c: drop the product's fix-time switches and groups */
+int alm_em_drop(int prdId);     /* alm_em.c: drop its emergency/stick data, empty its C01 records */
+/* alm_state.c: ALMStateRefreshByAuto calls in flight; ALM_Stop waits for them to leave */
+extern int g_alm_ticks;
 
 #endif

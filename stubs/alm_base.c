@@ -4,6 +4,7 @@
  */
 #include "alm.h"
 
+#include <sched.h>
 #include <stdarg.h>
 #include <stdio.h>
 #include <string.h>
@@ -16,7 +17,6 @@ unsigned char g_alm_ps_cfg[3] = {16, 4, 4};
 static int g_base_registered = 0;
 static int g_log_level = ALM_LOG_INFO;
 static int g_mutex_id = -1;
-static char *g_lib_ver = NULL; /* the library version the application started with */
 
 static const struct {
     int code;
@@ -30,13 +30,10 @@ static const struct {
     {ALM_ERR_NO_MEMORY, "Out of memory."},
     {ALM_ERR_PS, "Persistent data is missing or malformed."},
     {ALM_ERR_MUTEX, "Mutex operation failed."},
-    {ALM_ERR_TIMER, "Timer operation failed."},
     {ALM_ERR_NO_CALLBACK, "A callback the operation needs is not registered."},
     {ALM_ERR_PRD_NOT_FOUND, "Product not found."},
     {ALM_ERR_PRD_EXIST, "Product already exists."},
     {ALM_ERR_PRD_FULL, "Product table is full."},
-    {ALM_ERR_PRD_STATE, "Operation not allowed in the product's state."},
-    {ALM_ERR_BBOM_NOT_FOUND, "BBOM not found."},
     {ALM_ERR_LIC_REFUSED, "License refused: no license key is valid here."},
     {ALM_ERR_NO_LIC, "No license is active."},
     {ALM_ERR_ESN, "No ESN available."},
@@ -46,8 +43,10 @@ static const struct {
     {ALM_ERR_STICK_NOT_CFG, "Stick license is not configured."},
     {ALM_ERR_STICK_NO_START, "No stick starts left."},
     {ALM_ERR_STICK_NOT_RUN, "Stick license is not running."},
+    {ALM_ERR_EM_RUNNING, "Emergency license is already running."},
+    {ALM_ERR_STICK_RUNNING, "Stick license is already running."},
     {ALM_ERR_TIME_FORMAT, "Malformed time string."},
-    {ALM_ERR_TIME, "System time not available."},
+    {ALM_ERR_KEY_LEN, "The key is too long."},
     {ALM_ERR_READ_LIC_FILE, "Read License File Failed."},
     {ALM_ERR_LIC_FILE_LEN, "The length of license file is invalid."},
     {ALM_ERR_CALLBACK, "Application callback failed."},
@@ -77,16 +76,6 @@ void alm_free(void *p)
     if (p != NULL && g_alm_base.free_fn != NULL) {
         g_alm_base.free_fn(p);
     }
-}
-
-char *alm_strdup(const char *s)
-{
-    size_t n = strlen(s) + 1;
-    char *d = alm_malloc(n);
-    if (d != NULL) {
-        memcpy(d, s, n);
-    }
-    return d;
 }
 
 int alm_lock(void)
@@ -198,29 +187,28 @@ ALM_EXPORT int ALM_Start(const alm_start_cfg_t *cfg)
         g_mutex_id = -1;
         return ALM_ERR_MUTEX;
     }
-    g_lib_ver = alm_strdup(cfg->pcLicLibVer);
     g_alm_started = 1;
-    ret = (g_lib_ver == NULL) ? ALM_ERR_NO_MEMORY : alm_prd_load();
+    ret = alm_prd_load();
     if (ret == ALM_OK) {
         ret = alm_em_load();
     }
     if (ret != ALM_OK) {
         alm_em_clear();
         alm_prd_clear();
-        alm_free(g_lib_ver);
-        g_lib_ver = NULL;
         g_alm_started = 0;
         g_alm_base.sm_delete(g_mutex_id);
         g_mutex_id = -1;
         return ret;
     }
-    alm_log(ALM_LOG_INFO, "ALM_Start: library version %s, product writes %s", g_lib_ver,
+    alm_log(ALM_LOG_INFO, "ALM_Start: library version %s, product writes %s", cfg->pcLicLibVer,
             cfg->bProPrdWrite ? "allowed" : "denied");
     return ALM_OK;
 }
 
 /* Frees all the stand-in holds and forgets the registered callbacks: the application registers
- * them again before the next start, as the Java side clears its own callback objects. */
+ * them again before the next start, as the Java side clears its own callback objects. A timer
+ * tick in flight sees that the library is stopped and leaves before the mutex and the callbacks
+ * go. */
 ALM_EXPORT int ALM_Stop(void)
 {
     ALM_ENTER();
@@ -229,10 +217,11 @@ ALM_EXPORT int ALM_Stop(void)
     alm_lic_clear();
     alm_em_clear();
     alm_prd_clear();
-    alm_free(g_lib_ver);
-    g_lib_ver = NULL;
-    g_alm_started = 0;
+    __atomic_store_n(&g_alm_started, 0, __ATOMIC_SEQ_CST);
     alm_unlock();
+    while (__atomic_load_n(&g_alm_ticks, __ATOMIC_SEQ_CST) > 0) {
+        sched_yield();
+    }
     g_alm_base.sm_delete(g_mutex_id);
     g_mutex_id = -1;
     memset(&g_alm_base, 0, sizeof(g_alm_base));

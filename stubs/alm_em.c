@@ -3,9 +3,11 @@
  *
  * Emergency and stick licences work alike, one "run kind" each: a product is configured with a
  * number of starts (allowCount), the days each run lasts (allowDays) and BBOM bindings; every
- * fresh start uses one start, binds the run to the ESN and takes its enter time from the system
- * time callback. A run is on until it is stopped or its allowDays have passed. The first start
- * after a restart resumes a run left on before (isRecover), using no start.
+ * fresh start uses one start and takes its enter time from the system time callback. A start asks
+ * for the ESN, which it logs, and fails when none can be had. A run is on until it is stopped or
+ * its allowDays have passed; a start while it is on is refused. The first start after a restart
+ * resumes a run left on before (isRecover), using no start. Starts and stops raise their alarms
+ * and announce the product's state change through the notify-change callback.
  *
  * Each product's counters (starts made, run flag, run start, enter time) are kept in the other
  * callbacks' C01 store, type LicR5C01PersistentTypeEnum FIRST (0) for emergency and SECOND (2)
@@ -71,14 +73,14 @@ typedef struct alm_em_prd {
 static const struct {
     const char *name;
     int psType, bakType; /* C01/R5C00 type, R5C00 backup type */
-    int errNotCfg, errNoStart, errNotRun;
-    int rsnStart, rsnStop; /* LicAlarmReasonEnum */
+    int errNotCfg, errNoStart, errNotRun, errRunning;
+    int rsnStart, rsnStop; /* LicAlarmReasonEnum, and LicStateOperateEnum alike */
 } g_kinds[KIND_NUM] = {
-    {"emergency", 0, 3, ALM_ERR_EM_NOT_CFG, ALM_ERR_EM_NO_START, ALM_ERR_EM_NOT_RUN, 5, 6},
-    {"stick", 2, 4, ALM_ERR_STICK_NOT_CFG, ALM_ERR_STICK_NO_START, ALM_ERR_STICK_NOT_RUN, 7, 8},
+    {"emergency", 0, 3, ALM_ERR_EM_NOT_CFG, ALM_ERR_EM_NO_START, ALM_ERR_EM_NOT_RUN,
+     ALM_ERR_EM_RUNNING, 5, 6},
+    {"stick", 2, 4, ALM_ERR_STICK_NOT_CFG, ALM_ERR_STICK_NO_START, ALM_ERR_STICK_NOT_RUN,
+     ALM_ERR_STICK_RUNNING, 7, 8},
 };
-
-#define ALM_EM_MAX_PRDS 256 /* more than a product table can hold (prdMaxCount is a byte) */
 
 static alm_em_prd_t *g_prds = NULL;
 
@@ -114,31 +116,45 @@ static long run_passed(const alm_run_t *r, const alm_os_time_t *now)
     return passed < 0 ? 0 : passed;
 }
 
-static int run_on(const alm_run_t *r, const alm_os_time_t *now)
+/* Minutes left of the run at time now: 0 or less once its allowDays have passed. */
+static long run_left(const alm_run_t *r, const alm_os_time_t *now)
 {
-    return r->rec.running && run_passed(r, now) < (long)r->cfg.allowDays * 24 * 60;
+    return (long)r->cfg.allowDays * 24 * 60 - run_passed(r, now);
 }
 
-static int kind_running(int prdId, int kind)
+static int run_on(const alm_run_t *r, const alm_os_time_t *now)
+{
+    return r->rec.running && run_left(r, now) > 0;
+}
+
+static int kind_running(int prdId, int kind, st_base_t *base)
 {
     alm_em_prd_t *p = prd_find(prdId, 0);
     alm_os_time_t now;
+    int timed;
 
     if (p == NULL || !p->run[kind].rec.running) {
         return 0;
     }
-    /* without a time the run is taken as on, as its flag says */
-    return alm_get_time(&now) != ALM_OK || run_on(&p->run[kind], &now);
+    /* without a time the run is taken as on, as its flag says, with no minutes left known */
+    if ((timed = alm_get_time(&now) == ALM_OK) && !run_on(&p->run[kind], &now)) {
+        return 0;
+    }
+    if (base != NULL) {
+        memcpy(base->enterTime, p->run[kind].rec.enterTime, sizeof(base->enterTime));
+        base->leftMins = timed ? (int32_t)run_left(&p->run[kind], &now) : 0;
+    }
+    return 1;
 }
 
-int alm_em_running(int prdId)
+int alm_em_running(int prdId, st_base_t *base)
 {
-    return kind_running(prdId, KIND_EM);
+    return kind_running(prdId, KIND_EM, base);
 }
 
-int alm_stick_running(int prdId)
+int alm_stick_running(int prdId, st_base_t *base)
 {
-    return kind_running(prdId, KIND_STICK);
+    return kind_running(prdId, KIND_STICK, base);
 }
 
 static int rec_write(int prdId, int kind, alm_run_rec_t *rec)
@@ -215,50 +231,57 @@ static int load_r2c05(alm_em_prd_t *p)
 
 /*
  * Loads the records of the products a store lists through its get-products callback, skipping
- * products that have records already. Records taken from an older store go to C01.
+ * products that have records already. Records taken from an older store go to C01. The callback
+ * is asked for the count first (no id buffer), then for the ids into a buffer of that size.
  */
-static int load_store(int (*get)(void *, int *), int (*load)(alm_em_prd_t *), int old, int *ids)
+static int load_store(int (*get)(void *, int *), int (*load)(alm_em_prd_t *), int old)
 {
-    int num = ALM_EM_MAX_PRDS, ret = get(ids, &num);
+    int cap = 0, *ids = NULL, ret = get(NULL, &cap), num = cap;
 
-    if (ret == ALM_OK && (num < 0 || num > ALM_EM_MAX_PRDS)) {
+    if (ret == ALM_OK && cap > 0) {
+        ret = (ids = alm_malloc((size_t)cap * sizeof(int))) == NULL ? ALM_ERR_NO_MEMORY
+                                                                    : get(ids, &num);
+    }
+    if (ret == ALM_OK && (num < 0 || num > cap)) {
         ret = ALM_ERR_PS;
     }
     for (int i = 0; i < num && ret == ALM_OK; i++) {
         alm_em_prd_t *p = prd_find(ids[i], 1);
         if (p == NULL) {
-            return ALM_ERR_NO_MEMORY;
-        }
-        if (p->stored) {
-            continue;
-        }
-        ret = load(p);
-        for (int k = 0; k < KIND_NUM && ret == ALM_OK && old && p->stored; k++) {
-            ret = rec_write(p->prdId, k, &p->run[k].rec);
+            ret = ALM_ERR_NO_MEMORY;
+        } else if (!p->stored) {
+            ret = load(p);
+            for (int k = 0; k < KIND_NUM && ret == ALM_OK && old && p->stored; k++) {
+                ret = rec_write(p->prdId, k, &p->run[k].rec);
+            }
         }
     }
+    alm_free(ids);
     return ret;
 }
 
 int alm_em_load(void)
 {
-    int *ids = alm_malloc(ALM_EM_MAX_PRDS * sizeof(int));
     int ret = ALM_OK;
 
-    if (ids == NULL) {
-        return ALM_ERR_NO_MEMORY;
-    }
     if (g_alm_other.ps_c01_get_prds != NULL && g_alm_other.ps_c01_read != NULL) {
-        ret = load_store(g_alm_other.ps_c01_get_prds, load_c01, 0, ids);
+        ret = load_store(g_alm_other.ps_c01_get_prds, load_c01, 0);
     }
     if (ret == ALM_OK && g_alm_other.ps_r5c00_get_prds != NULL && g_alm_other.ps_r5c00_read != NULL) {
-        ret = load_store(g_alm_other.ps_r5c00_get_prds, load_r5c00, 1, ids);
+        ret = load_store(g_alm_other.ps_r5c00_get_prds, load_r5c00, 1);
     }
     if (ret == ALM_OK && g_alm_other.ps_r2c05_get_prds != NULL && g_alm_other.ps_r2c05_read != NULL) {
-        ret = load_store(g_alm_other.ps_r2c05_get_prds, load_r2c05, 1, ids);
+        ret = load_store(g_alm_other.ps_r2c05_get_prds, load_r2c05, 1);
     }
-    alm_free(ids);
     return ret;
+}
+
+static void prd_free(alm_em_prd_t *p)
+{
+    for (int k = 0; k < KIND_NUM; k++) {
+        alm_free(p->run[k].cfg.bboms);
+    }
+    alm_free(p);
 }
 
 void alm_em_clear(void)
@@ -266,12 +289,29 @@ void alm_em_clear(void)
     while (g_prds != NULL) {
         alm_em_prd_t *p = g_prds;
         g_prds = p->next;
-        for (int k = 0; k < KIND_NUM; k++) {
-            alm_free(p->run[k].cfg.bboms);
-        }
-        alm_free(p);
+        prd_free(p);
     }
     memset(&g_ts, 0, sizeof(g_ts));
+}
+
+int alm_em_drop(int prdId)
+{
+    alm_em_prd_t **at = &g_prds, *p;
+    char empty = 0;
+    int ret = ALM_OK;
+
+    while (*at != NULL && (*at)->prdId != prdId) {
+        at = &(*at)->next;
+    }
+    if ((p = *at) == NULL) {
+        return ALM_OK;
+    }
+    *at = p->next;
+    prd_free(p);
+    for (int k = 0; k < KIND_NUM && ret == ALM_OK && g_alm_other.ps_c01_write != NULL; k++) {
+        ret = g_alm_other.ps_c01_write(prdId, g_kinds[k].psType, &empty, 0, 0);
+    }
+    return ret;
 }
 
 /* ---- configure, start, stop, query ---- */
@@ -311,7 +351,7 @@ static int run_start(int kind, int prdId, uint8_t *isRecover)
     alm_os_time_t now;
     alm_env_esn_t esn;
     char text[48];
-    int ret;
+    int ret, state = alm_prd_state(prdId);
 
     if (isRecover == NULL) {
         return ALM_ERR_PARAM;
@@ -329,6 +369,8 @@ static int run_start(int kind, int prdId, uint8_t *isRecover)
     }
     if (r->resumable && run_on(r, &now)) {
         *isRecover = 1;
+    } else if (run_on(r, &now)) {
+        return g_kinds[kind].errRunning;
     } else if (r->rec.starts >= r->cfg.allowCount) {
         return g_kinds[kind].errNoStart;
     }
@@ -349,16 +391,17 @@ static int run_start(int kind, int prdId, uint8_t *isRecover)
             return ret;
         }
     }
-    alm_log(ALM_LOG_INFO, "%s start: product %d, %s start %d of %d, bound to ESN %.64s",
+    alm_log(ALM_LOG_INFO, "%s start: product %d, %s start %d of %d, ESN %.64s",
             g_kinds[kind].name, prdId, *isRecover ? "resumed" : "new", r->rec.starts,
             r->cfg.allowCount, esn.esn);
-    return alm_alarm_raise(prdId, g_kinds[kind].rsnStart);
+    ret = alm_alarm_raise(prdId, g_kinds[kind].rsnStart);
+    return ret == ALM_OK ? alm_prd_notify_state(prdId, state, g_kinds[kind].rsnStart) : ret;
 }
 
 static int run_stop(int kind, int prdId)
 {
     alm_em_prd_t *p = prd_find(prdId, 0);
-    int ret;
+    int ret, state = alm_prd_state(prdId);
 
     if (alm_prd_status(prdId) < 0) {
         return ALM_ERR_PRD_NOT_FOUND;
@@ -373,7 +416,8 @@ static int run_stop(int kind, int prdId)
         return ret;
     }
     alm_log(ALM_LOG_INFO, "%s stop: product %d", g_kinds[kind].name, prdId);
-    return alm_alarm_raise(prdId, g_kinds[kind].rsnStop);
+    ret = alm_alarm_raise(prdId, g_kinds[kind].rsnStop);
+    return ret == ALM_OK ? alm_prd_notify_state(prdId, state, g_kinds[kind].rsnStop) : ret;
 }
 
 static int run_query(int kind, int prdId, alm_slic_info_t *info)
@@ -402,7 +446,7 @@ static int run_query(int kind, int prdId, alm_slic_info_t *info)
     info->freeStartCount = r->cfg.allowCount > r->rec.starts ? r->cfg.allowCount - r->rec.starts : 0;
     info->totalMins = r->cfg.allowDays * 24 * 60;
     info->validPassMins = info->bIsRun ? (int)run_passed(r, &now) : 0;
-    info->remainMins = info->bIsRun ? info->totalMins - info->validPassMins : 0;
+    info->remainMins = info->bIsRun ? (int)run_left(r, &now) : 0;
     memcpy(info->acEnterTime, r->rec.enterTime, sizeof(info->acEnterTime));
     info->slicBboms = NULL;
     info->bbomNum = 0;
@@ -499,7 +543,7 @@ static int ts_parse(const char *s, alm_os_time_t *t)
     for (size_t i = 0; form[i] != '\0'; i++) {
         if (form[i] == 'd' && s[i] >= '0' && s[i] <= '9') {
             v[n] = v[n] * 10 + (s[i] - '0');
-        } else if (form[i] == s[i]) {
+        } else if (form[i] != 'd' && form[i] == s[i]) {
             n++;
         } else {
             return ALM_ERR_TIME_FORMAT;

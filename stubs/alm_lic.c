@@ -113,6 +113,19 @@ static lic_prd_cfg_t *lic_prd_cfg(int prdId, int create)
     return c;
 }
 
+void alm_lic_drop(int prdId)
+{
+    lic_prd_cfg_t **at = &g_prd_cfgs, *c;
+
+    while (*at != NULL && (*at)->prdId != prdId) {
+        at = &(*at)->next;
+    }
+    if ((c = *at) != NULL) {
+        *at = c->next;
+        alm_free(c);
+    }
+}
+
 static int lic_prd_check(int prdId)
 {
     return alm_prd_status(prdId) < 0 ? ALM_ERR_PRD_NOT_FOUND : ALM_OK;

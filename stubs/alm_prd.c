@@ -85,8 +85,6 @@ typedef struct { /* LicNotifyChangesMap */
     int32_t num, cap;
 } chgs_t;
 
-/* LicStatePrdEnumType */
-enum { ST_PRD_INVALID = 0, ST_PRD_DEFAULT = 1, ST_PRD_EMERGENCY = 4, ST_PRD_STICK = 6 };
 /* LicStateOperateEnum values announced for product changes */
 enum { OP_NO_LK_ACTIVE = 0, OP_RECOVER = 9, OP_DISABLE = 11 };
 
@@ -125,25 +123,30 @@ static prd_t *prd_find(int prdId, int withDeleted)
 
 int alm_prd_status(int prdId)
 {
-    prd_t *p = prd_find(prdId, 1);
-    return p == NULL ? -1 : p->rec.deleted ? ALM_PRD_DELETED : p->rec.disabled ? ALM_PRD_DISABLED
-                                                                                : ALM_PRD_NORMAL;
+    prd_t *p = prd_find(prdId, 0);
+    return p == NULL ? -1 : p->rec.disabled ? ALM_PRD_DISABLED : ALM_PRD_NORMAL;
 }
 
 /* The product's state: not usable unless normal; with no licence ever present, a normal product
- * runs on the default (no licence key) state, or in its stick or emergency run. */
-static int prd_state(const prd_t *p)
+ * runs on the default (no licence key) state, or in its stick or emergency run, whose enter time
+ * and minutes left run gets when not NULL. */
+static int prd_state(const prd_t *p, st_base_t *run)
 {
     if (p == NULL || p->rec.deleted || p->rec.disabled) {
         return ST_PRD_INVALID;
     }
-    if (alm_stick_running(p->rec.base.prdId)) {
+    if (alm_stick_running(p->rec.base.prdId, run)) {
         return ST_PRD_STICK;
     }
-    if (alm_em_running(p->rec.base.prdId)) {
+    if (alm_em_running(p->rec.base.prdId, run)) {
         return ST_PRD_EMERGENCY;
     }
     return ST_PRD_DEFAULT;
+}
+
+int alm_prd_state(int prdId)
+{
+    return prd_state(prd_find(prdId, 0), NULL);
 }
 
 /* Saves the table, leaving out the entry at index skip (-1: none). */
@@ -341,15 +344,21 @@ static int prd_notify(const prd_chg_t *chg, int num, int operate)
     return ret;
 }
 
+int alm_prd_notify_state(int prdId, int oldState, int operate)
+{
+    prd_chg_t chg = {prdId, oldState, alm_prd_state(prdId)};
+    return prd_notify(&chg, 1, operate);
+}
+
 /* Saves a change made to one product's flag and announces it; when the save fails the flag is
  * put back. */
 static int prd_commit(prd_t *p, int32_t *flag, int value, int operate)
 {
-    prd_chg_t chg = {p->rec.base.prdId, prd_state(p), 0};
+    prd_chg_t chg = {p->rec.base.prdId, prd_state(p, NULL), 0};
     int ret;
 
     *flag = value;
-    chg.newState = prd_state(p);
+    chg.newState = prd_state(p, NULL);
     if ((ret = prd_save(-1)) != ALM_OK) {
         *flag = !value;
         return ret;
@@ -412,7 +421,7 @@ ALM_EXPORT int ALM_PrdMgrAdd(prd_info_t *prds, int num, int *addedNum)
     for (int i = 0; i < added; i++) {
         chg[i].prdId = g_prds[first + i].rec.base.prdId;
         chg[i].oldState = ST_PRD_INVALID;
-        chg[i].newState = prd_state(&g_prds[first + i]);
+        chg[i].newState = prd_state(&g_prds[first + i], NULL);
     }
     if (added > 0) {
         int notified = prd_notify(chg, added, OP_NO_LK_ACTIVE);
@@ -480,7 +489,7 @@ ALM_EXPORT int ALM_PrdMgrRecover(const int *prdId, const prd_active_t *activeLic
                 g_prds[i].rec.deleted = 0;
                 chg[n].prdId = g_prds[i].rec.base.prdId;
                 chg[n].oldState = ST_PRD_INVALID;
-                chg[n++].newState = prd_state(&g_prds[i]);
+                chg[n++].newState = prd_state(&g_prds[i], NULL);
             }
         }
         if (n > 0 && (ret = prd_save(-1)) != ALM_OK) {
@@ -518,7 +527,8 @@ ALM_EXPORT int ALM_PrdMgrQuery(int prdId, prd_base_t *base, prd_ext_t *extend)
     return ret;
 }
 
-/* Physical delete: the product leaves the table and the store, deleted or not; no recovery. */
+/* Physical delete: the product leaves the table and the store, deleted or not, with all that the
+ * other files hold for it; no recovery. */
 ALM_EXPORT int ALM_PrdMgrPsDel(int prdId)
 {
     prd_t *p;
@@ -526,10 +536,13 @@ ALM_EXPORT int ALM_PrdMgrPsDel(int prdId)
 
     ALM_ENTER();
     if ((p = prd_find(prdId, 1)) != NULL) {
-        prd_chg_t chg = {prdId, prd_state(p), ST_PRD_INVALID};
+        prd_chg_t chg = {prdId, prd_state(p, NULL), ST_PRD_INVALID};
         if ((ret = prd_save((int)(p - g_prds))) == ALM_OK) {
             prd_remove((int)(p - g_prds));
-            ret = prd_notify(&chg, 1, OP_DISABLE);
+            alm_state_drop(prdId);
+            alm_lic_drop(prdId);
+            ret = alm_em_drop(prdId);
+            ret = ret == ALM_OK ? prd_notify(&chg, 1, OP_DISABLE) : ret;
         }
     }
     alm_log(ALM_LOG_INFO, "ALM_PrdMgrPsDel: product %d: 0x%x", prdId, (unsigned)ret);
@@ -542,7 +555,7 @@ static void st_fill(const prd_t *p, st_prd_t *out)
 {
     memset(out, 0, sizeof(*out));
     out->prdId = p->rec.base.prdId;
-    out->baseInfo.stateType = prd_state(p);
+    out->baseInfo.stateType = prd_state(p, &out->baseInfo);
 }
 
 ALM_EXPORT int ALM_StateMgrQueryPrd(int prdId, st_prd_t *prd)

@@ -61,11 +61,6 @@ typedef struct { /* LicAlarmPrdChangeMap */
     alarm_t alarm;
 } alarm_prd_chg_t;
 
-/* exported by alm_prd.c */
-
-/* LicStatePrdEnumType */
-enum { ST_PRD_INVALID = 0, ST_PRD_EMERGENCY = 4, ST_PRD_STICK = 6 };
-
 /* LicAlarmReasonEnum, LicAlarmNameEnum, LicAlarmTypeEnum, LicAlarmLevelEnum */
 enum { RSN_EMERGENCY_START = 5, RSN_EMERGENCY_STOP = 6, RSN_STICK_START = 7, RSN_STICK_STOP = 8,
        RSN_NO_DEFAULT_LK = 9, RSN_NUM = 11 };
@@ -83,6 +78,7 @@ static struct {
 } g_active[ALM_ACTIVE_MAX];
 static int g_active_num = 0;
 static int g_grace_alarm_on = 0;
+static st_prds_t g_last; /* the states found by the last re-evaluation of the automatic refresh */
 
 static int64_t *alarm_active(int prdId, int add)
 {
@@ -99,19 +95,23 @@ static int64_t *alarm_active(int prdId, int add)
     return &g_active[g_active_num++].mask;
 }
 
-/* Calls the alarm callback with one alarm of the product: name, type and reason mask. */
+/* Calls the alarm callback with one alarm of the product: name, type and reason mask. An
+ * emergency or stick alarm carries the run's enter time and minutes left, and the next refresh
+ * compares with the product state it announces, so that it does not raise it again. */
 static int alarm_call(int prdId, int name, int type, int64_t reasons)
 {
     alarm_prd_chg_t chg;
     alarm_base_t base;
     alarm_lk_t lk;
     st_prd_t state;
+    st_base_t run;
 
     if (g_alm_other.alarm == NULL) {
         return ALM_OK;
     }
     memset(&chg, 0, sizeof(chg));
     memset(&lk, 0, sizeof(lk));
+    memset(&run, 0, sizeof(run));
     chg.prdId = prdId;
     chg.prdState = ALM_StateMgrQueryPrd(prdId, &state) == ALM_OK ? &state : NULL;
     memset(&base, 0, sizeof(base)); /* state: ALM_STATE_LIC_INVALID, no licence is ever present */
@@ -121,14 +121,23 @@ static int alarm_call(int prdId, int name, int type, int64_t reasons)
     base.alarmReason = reasons;
     if (name == NAME_EMERGENCY_START || name == NAME_EMERGENCY_STOP) {
         chg.alarm.emAlarm = &base;
+        alm_em_running(prdId, &run);
     } else if (name == NAME_STICK_START || name == NAME_STICK_STOP) {
         chg.alarm.stickAlarm = &base;
+        alm_stick_running(prdId, &run);
     } else {
         lk.baseAlarm = base;
         if (type == TYPE_RECOVERY) {
             chg.alarm.recoveryLKAlarm = &lk;
         } else {
             chg.alarm.faultLKAlarm = &lk;
+        }
+    }
+    base.stateLeftMins = run.leftMins;
+    memcpy(base.stateStartTime, run.enterTime, sizeof(base.stateStartTime));
+    for (int i = 0; name != NAME_DEFAULT && chg.prdState != NULL && i < g_last.num; i++) {
+        if (g_last.prds[i].prdId == prdId) {
+            g_last.prds[i].baseInfo.stateType = state.baseInfo.stateType;
         }
     }
     return g_alm_other.alarm(&chg, 1);
@@ -162,12 +171,11 @@ int alm_alarm_raise(int prdId, int reason)
 
 ALM_EXPORT int ALM_AlarmRecovery(int prdId)
 {
-    int status, ret = ALM_OK;
+    int ret = ALM_OK;
     int64_t *mask;
 
     ALM_ENTER();
-    status = alm_prd_status(prdId);
-    if (status < 0 || status == ALM_PRD_DELETED) {
+    if (alm_prd_status(prdId) < 0) {
         ret = ALM_ERR_PRD_NOT_FOUND;
     } else if ((mask = alarm_active(prdId, 0)) != NULL && *mask != 0 &&
                (ret = alarm_call(prdId, NAME_DEFAULT, TYPE_RECOVERY, *mask)) == ALM_OK) {
@@ -229,13 +237,36 @@ static chk_node_t *g_chk = NULL;
 
 static int prd_visible(int prdId)
 {
-    int status = alm_prd_status(prdId);
-    return status >= 0 && status != ALM_PRD_DELETED;
+    return alm_prd_status(prdId) >= 0;
+}
+
+/* Unlinks and frees the product's check configurations, if any. */
+static void chk_drop(int prdId)
+{
+    chk_node_t **at = &g_chk, *old;
+
+    while (*at != NULL && (*at)->prdId != prdId) {
+        at = &(*at)->next;
+    }
+    if ((old = *at) != NULL) {
+        *at = old->next;
+        alm_free(old);
+    }
+}
+
+void alm_state_drop(int prdId)
+{
+    int64_t *mask = alarm_active(prdId, 0);
+
+    chk_drop(prdId);
+    if (mask != NULL) {
+        *mask = 0;
+    }
 }
 
 ALM_EXPORT int ALM_StateMgrSetCheckCfgs(int prdId, const chk_cfg_t *cfgs, int num)
 {
-    chk_node_t **at = &g_chk, *node = NULL;
+    chk_node_t *node = NULL;
     int ret = ALM_OK;
 
     ALM_ENTER();
@@ -246,14 +277,7 @@ ALM_EXPORT int ALM_StateMgrSetCheckCfgs(int prdId, const chk_cfg_t *cfgs, int nu
     } else if (num > 0 && (node = alm_malloc(sizeof(*node) + (size_t)num * sizeof(chk_cfg_t))) == NULL) {
         ret = ALM_ERR_NO_MEMORY;
     } else {
-        while (*at != NULL && (*at)->prdId != prdId) {
-            at = &(*at)->next;
-        }
-        if (*at != NULL) { /* the new list replaces the old one */
-            chk_node_t *old = *at;
-            *at = old->next;
-            alm_free(old);
-        }
+        chk_drop(prdId); /* the new list replaces the old one */
         if (node != NULL) {
             node->prdId = prdId;
             node->num = num;
@@ -337,7 +361,7 @@ ALM_EXPORT int ALM_StateMgrQueryLic(int prdId, st_lic_t *lic)
 static refresh_cfg_t g_refresh;
 static int g_timer_on = 0;
 static int g_max_lock_ms = 0; /* written by the application's timer */
-static st_prds_t g_last;      /* the states found by the last re-evaluation */
+int g_alm_ticks = 0;
 
 static int refresh_stop(void)
 {
@@ -404,17 +428,20 @@ static void refresh(void)
             changed);
 }
 
-/* Run by the application's timer, possibly on its own thread, after start. */
+/* Run by the application's timer, possibly on its own thread, after start. A tick that comes
+ * during or after ALM_Stop does nothing: ALM_Stop clears the started flag, then waits until no
+ * tick is in flight before it deletes the mutex and forgets the callbacks. */
 ALM_EXPORT void ALMStateRefreshByAuto(void *pData)
 {
     (void)pData;
-    if (!g_alm_started || alm_lock() != ALM_OK) {
-        return;
+    __atomic_add_fetch(&g_alm_ticks, 1, __ATOMIC_SEQ_CST);
+    if (__atomic_load_n(&g_alm_started, __ATOMIC_SEQ_CST) && alm_lock() == ALM_OK) {
+        if (g_alm_started && g_timer_on) {
+            refresh();
+        }
+        alm_unlock();
     }
-    if (g_alm_started && g_timer_on) {
-        refresh();
-    }
-    alm_unlock();
+    __atomic_sub_fetch(&g_alm_ticks, 1, __ATOMIC_SEQ_CST);
 }
 
 ALM_EXPORT int ALM_StateMgrCfgAutoRefresh(const refresh_cfg_t *cfg)

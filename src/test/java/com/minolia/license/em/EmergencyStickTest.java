@@ -7,9 +7,16 @@ import com.minolia.license.common.LicenseException;
 import com.minolia.license.lkmgr.LicLkBbomTypeEnum;
 import com.minolia.license.lkmgr.LicLkSlicBbom;
 import com.minolia.license.lkmgr.LicLkSlicInfo;
+import com.minolia.license.othercallbacks.LicAlarmBase;
 import com.minolia.license.othercallbacks.LicAlarmPrdChange;
 import com.minolia.license.othercallbacks.LicAlarmReasonEnum;
+import com.minolia.license.othercallbacks.LicNotifyChange;
 import com.minolia.license.service.LicenseOperationService;
+import com.minolia.license.statemgr.LicStateChkCfg;
+import com.minolia.license.statemgr.LicStateChkItemEnumType;
+import com.minolia.license.statemgr.LicStateLicEnumType;
+import com.minolia.license.statemgr.LicStateMgrCfg;
+import com.minolia.license.statemgr.LicStatePrdBase;
 import com.minolia.license.statemgr.LicStatePrdEnumType;
 import com.minolia.license.stick.LicStickCfg;
 import com.minolia.license.timesafe.LicTimeSafeOsTime;
@@ -17,6 +24,7 @@ import org.junit.After;
 import org.junit.Test;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
@@ -25,6 +33,7 @@ import java.util.Map;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** Emergency and stick licences: configured through LicenseConfigService, run through LicenseOperationService. */
@@ -34,6 +43,7 @@ public class EmergencyStickTest {
     private static final long ERR_EM_NO_START = 0x79000031L;
     private static final long ERR_EM_NOT_RUN = 0x79000032L;
     private static final long ERR_STICK_NO_START = 0x79000034L;
+    private static final long ERR_EM_RUNNING = 0x79000036L;
     private static final long ERR_CALLBACK = 0x790000A5L;
     private static final int PRD = 7;
     private static final int DAY = 24 * 60;
@@ -44,6 +54,7 @@ public class EmergencyStickTest {
     /** The C01 store: "prdId/type" -> record. */
     private final Map<String, byte[]> c01 = new HashMap<>();
     private final List<LicAlarmPrdChange> alarms = Collections.synchronizedList(new ArrayList<>());
+    private final List<LicNotifyChange> changes = Collections.synchronizedList(new ArrayList<>());
 
     private static LicTimeSafeOsTime time(int date) {
         LicTimeSafeOsTime t = new LicTimeSafeOsTime();
@@ -60,6 +71,7 @@ public class EmergencyStickTest {
     private void start() throws LicenseException {
         sdk.base.setGetSysTimeCallback(() -> clock);
         sdk.other.setAlarmCallback(alarms::addAll);
+        sdk.other.setNotifyCallback(changes::addAll);
         sdk.other.setPsC01WriteCallback((prdId, type, data, rsrv, size) -> {
             c01.put(prdId + "/" + type.getValue(), data.clone());
             return data.length;
@@ -168,15 +180,87 @@ public class EmergencyStickTest {
         start();
         sdk.config.emergencyCfg(PRD, emCfg(1, 3));
         op.emergencyStart(PRD);
-        assertEquals(LicStatePrdEnumType.ALM_STATE_PRD_EMERGENCY, op.stateQueryPrd(PRD).getBaseInfo().getState());
+        clock = time(7); // a day into the run
+        LicStatePrdBase state = op.stateQueryPrd(PRD).getBaseInfo();
+        assertEquals(LicStatePrdEnumType.ALM_STATE_PRD_EMERGENCY, state.getState());
+        assertEquals("2024-05-06 07:08:09", state.getEnterTime());
+        assertEquals(2 * DAY, state.getLeftMins());
         op.emergencyStop(PRD);
         assertEquals(2, alarms.size());
         assertEquals(PRD, alarms.get(0).getPrdId());
+        LicAlarmBase started = alarms.get(0).getAlarm().getEmAlarm();
+        assertEquals("2024-05-06 07:08:09", started.getStateStartTime());
+        assertEquals(3 * DAY, started.getStateLeftMins());
         assertEquals(Collections.singletonList(LicAlarmReasonEnum.ALM_ALARM_RSN_EMERGENCY_START),
             op.alarmSplitRsn(alarms.get(0).getAlarm().getEmAlarm().getAlarmReason()));
         assertEquals(Collections.singletonList(LicAlarmReasonEnum.ALM_ALARM_RSN_EMERGENCY_STOP),
             op.alarmSplitRsn(alarms.get(1).getAlarm().getEmAlarm().getAlarmReason()));
         assertEquals(LicStatePrdEnumType.ALM_STATE_PRD_DEFAULT, op.stateQueryPrd(PRD).getBaseInfo().getState());
+    }
+
+    private void waitForARefresh() throws InterruptedException {
+        long seen = sdk.refreshes();
+        TestSdk.waitFor(() -> sdk.refreshes() > seen);
+    }
+
+    @Test
+    public void withAutoRefreshEachStartAndStopGivesOneAlarmAndOneNotification() throws Exception {
+        start();
+        changes.clear(); // the product's add
+        sdk.config.emergencyCfg(PRD, emCfg(1, 3));
+        LicStateMgrCfg cfg = new LicStateMgrCfg();
+        cfg.setAutoRefreshInterval(1);
+        sdk.config.stateAutoRefreshCfg(cfg);
+        waitForARefresh();
+        op.emergencyStart(PRD);
+        waitForARefresh();
+        op.emergencyStop(PRD);
+        waitForARefresh();
+
+        assertEquals(2, alarms.size());
+        List<String> seen = new ArrayList<>();
+        for (LicNotifyChange c : changes) {
+            seen.add(c.getPrdId() + " " + c.getOperate().getValue() + " " + c.getPrdChange().geteOld().getState().getValue()
+                    + ">" + c.getPrdChange().geteNew().getState().getValue());
+        }
+        assertEquals(Arrays.asList(PRD + " 5 1>4", PRD + " 6 4>1"), seen);
+    }
+
+    @Test
+    public void aStartWhileTheRunIsOnIsRefused() throws Exception {
+        start();
+        sdk.config.emergencyCfg(PRD, emCfg(2, 3));
+        op.emergencyStart(PRD);
+        clock = time(7);
+        TestSdk.expectCode(ERR_EM_RUNNING, () -> op.emergencyStart(PRD));
+        LicLkSlicInfo info = op.emergencyQuery(PRD);
+        assertEquals(1, info.getAlreadyStartCount());
+        assertEquals("2024-05-06 07:08:09", info.getEnterTime());
+        assertEquals(1, alarms.size());
+    }
+
+    @Test
+    public void physicalDeleteDropsAllThatWasHeldForTheProduct() throws Exception {
+        start();
+        sdk.config.emergencyCfg(PRD, emCfg(2, 3));
+        op.emergencyStart(PRD);
+        LicStateChkCfg chk = new LicStateChkCfg();
+        chk.setItemType(LicStateChkItemEnumType.ALM_STATE_VERIFY_ITEM_ESN);
+        chk.setMisStateType(LicStateLicEnumType.ALM_STATE_LIC_INVALID);
+        chk.setMisStateByGoOnType(LicStateLicEnumType.ALM_STATE_LIC_INVALID);
+        sdk.config.stateCheckCfg(PRD, Collections.singletonList(chk));
+        op.licSetFixTimeSwitch(PRD, true);
+        op.licSetFixTimeGroupSwitch(PRD, "G1", true);
+
+        sdk.config.prdPsDel(PRD);
+        sdk.config.prdAdd(Collections.singletonList(ProductTest.product(PRD, "Demo")));
+        assertNull(sdk.config.getStateCheckCfg(PRD));
+        assertFalse(op.licIsEnableFixTimeItem(PRD));
+        assertTrue(op.licIsEnableFixTimeGroupItem(PRD).isEmpty());
+        TestSdk.expectCode(ERR_EM_NOT_CFG, () -> op.emergencyQuery(PRD));
+        assertArrayEquals(new byte[0], c01.get(PRD + "/0")); // its stored counters are emptied too
+        sdk.config.emergencyCfg(PRD, emCfg(2, 3));
+        assertEquals(0, op.emergencyQuery(PRD).getAlreadyStartCount());
     }
 
     @Test
@@ -207,6 +291,7 @@ public class EmergencyStickTest {
         sdk.config.emergencyCfg(PRD, emCfg(2, 3));
         assertTrue(op.emergencyStart(PRD)); // the run left on is resumed, using no start
         assertEquals(1, op.emergencyQuery(PRD).getAlreadyStartCount());
+        op.emergencyStop(PRD);
         assertFalse(op.emergencyStart(PRD));
         assertEquals(2, op.emergencyQuery(PRD).getAlreadyStartCount());
     }

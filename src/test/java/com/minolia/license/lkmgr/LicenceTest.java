@@ -34,6 +34,7 @@ public class LicenceTest {
     private static final long ERR_PRD_NOT_FOUND = 0x79000010L;
     private static final long ERR_LIC_REFUSED = 0x79000020L;
     private static final long ERR_NO_LIC = 0x79000021L;
+    private static final long ERR_KEY_LEN = 0x79000013L;
     private static final long ERR_READ_LIC_FILE = 0x790000A3L;
     private static final long ERR_CALLBACK = 0x790000A5L;
 
@@ -140,6 +141,11 @@ public class LicenceTest {
         TestSdk.expectCode(ERR_CALLBACK, () -> ops.licGeneralCmp(lic(PRD)));
         LicLkActiveRslts rslts = ops.licGeneralActive(Collections.singletonList(lic(PRD)));
         assertEquals(ERR_CALLBACK, rslts.getActiveRsltList().get(0).getRet());
+
+        sdk.other.setKeyfileReadCallback(prdId -> "k".repeat(8000));
+        sdk.config.registOtherCallback(sdk.other);
+        LicenseException e = TestSdk.expectCode(ERR_KEY_LEN, () -> ops.licGeneralVerify(lic(PRD)));
+        assertEquals("The key is too long.", e.getMessage());
     }
 
     @Test
@@ -187,22 +193,26 @@ public class LicenceTest {
     }
 
     @Test
-    public void unknownProductIsNotFound() throws Exception {
+    public void unknownOrDeletedProductIsNotFound() throws Exception {
         startWithProduct();
-        List<TestSdk.Call> calls = Arrays.asList(
-                () -> ops.licGeneralVerify(lic(NO_PRD)),
-                () -> ops.licGeneralQuery(NO_PRD),
-                () -> ops.licGetActivedLicInfo(NO_PRD),
-                () -> ops.LicGetAllFeature(NO_PRD),
-                () -> ops.licGeneralQueryAllRevoke(NO_PRD),
-                () -> ops.licGeneralRevoke(NO_PRD),
-                () -> ops.licSetFixTimeSwitch(NO_PRD, true),
-                () -> ops.licIsEnableFixTimeItem(NO_PRD),
-                () -> ops.licSetFixTimeGroupSwitch(NO_PRD, "G1", true),
-                () -> ops.licIsEnableFixTimeGroupItem(NO_PRD),
-                () -> ops.licEsnAnyQuery(NO_PRD));
-        for (TestSdk.Call call : calls) {
-            TestSdk.expectCode(ERR_PRD_NOT_FOUND, call);
+        sdk.config.prdDel(PRD); // logically deleted: not found until it is recovered
+        for (int id : new int[] {NO_PRD, PRD}) {
+            List<TestSdk.Call> calls = Arrays.asList(
+                    () -> ops.licGeneralVerify(lic(id)),
+                    () -> ops.licGeneralQuery(id),
+                    () -> ops.licGetActivedLicInfo(id),
+                    () -> ops.LicGetAllFeature(id),
+                    () -> ops.licGeneralQueryAllRevoke(id),
+                    () -> ops.licGeneralRevoke(id),
+                    () -> ops.licSetFixTimeSwitch(id, true),
+                    () -> ops.licIsEnableFixTimeItem(id),
+                    () -> ops.licSetFixTimeGroupSwitch(id, "G1", true),
+                    () -> ops.licIsEnableFixTimeGroupItem(id),
+                    () -> ops.licEsnAnyQuery(id),
+                    () -> ops.emergencyStart(id));
+            for (TestSdk.Call call : calls) {
+                TestSdk.expectCode(ERR_PRD_NOT_FOUND, call);
+            }
         }
     }
 

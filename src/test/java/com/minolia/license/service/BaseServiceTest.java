@@ -6,10 +6,12 @@ import com.minolia.license.base.LicBaseVer;
 import com.minolia.license.base.LicLogLevelEnum;
 import com.minolia.license.common.LicenseException;
 import com.minolia.license.common.internal.LicLoadLibraryUtility;
+import com.minolia.license.productmgr.ProductTest;
 import org.junit.After;
 import org.junit.Test;
 
 import java.io.File;
+import java.util.Collections;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -44,6 +46,7 @@ public class BaseServiceTest {
     @Test
     public void clibMemoryIsReleasedByStop() throws Exception {
         sdk.start();
+        sdk.config.prdAdd(Collections.singletonList(ProductTest.product(1, "a")));
         assertTrue(sdk.config.clibMemUsedOnly4MinoLiaDebug() > 0);
         sdk.config.stopOnly4MinoLiaDebug();
         assertEquals(0, sdk.config.clibMemUsedOnly4MinoLiaDebug());

@@ -67,7 +67,8 @@ public class TimeSafeTest {
         start();
         sdk.config.timeSafeSetBaseTime("2023-12-31 23:59:59", 5);
         for (String bad : new String[] {"2023-2-01 00:00:00", "2023-02-29 00:00:00", "2023-02-01T00:00:00",
-            "2023-02-01 24:00:00", "2023-02-01 00:00:00 ", "", null}) {
+            "2023-02-01 24:00:00", "2023-02-01 00:00:00 ", "", null,
+            "2026-0d-04 05:06:07", "2023-02-01 00:00:0d"}) { // only a digit fills a digit's place
             TestSdk.expectCode(ERR_TIME_FORMAT, () -> sdk.config.timeSafeSetBaseTime(bad, 5));
         }
         assertEquals(2023, sdk.config.timeSafeGetBaseInfo().getBaseTime().getYear());
