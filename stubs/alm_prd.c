@@ -354,16 +354,14 @@ int alm_prd_notify_state(int prdId, int oldState, int operate)
  * put back. */
 static int prd_commit(prd_t *p, int32_t *flag, int value, int operate)
 {
-    prd_chg_t chg = {p->rec.base.prdId, prd_state(p, NULL), 0};
-    int ret;
+    int oldState = prd_state(p, NULL), ret;
 
     *flag = value;
-    chg.newState = prd_state(p, NULL);
     if ((ret = prd_save(-1)) != ALM_OK) {
         *flag = !value;
         return ret;
     }
-    return prd_notify(&chg, 1, operate);
+    return alm_prd_notify_state(p->rec.base.prdId, oldState, operate);
 }
 
 /* ---- exported product functions ---- */
