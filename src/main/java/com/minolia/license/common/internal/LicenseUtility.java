@@ -521,14 +521,16 @@ public class LicenseUtility
         eventActionMapSec.pstFeatureEvents = eventFeatureMap;
         // toArray allocates featCnt contiguous structures, and pstFeatureEvents points at the
         // first of them. The native side writes into this block, and tmpEventFeatureMap reads it
-        // back.
-        LicEventFeatureMap.ByReference[] tmpEventFeatureMap =
-            (LicEventFeatureMap.ByReference[])eventFeatureMap.toArray(featCnt);
+        // back. With no events there is nothing to read back, and toArray(0) would throw.
+        LicEventFeatureMap.ByReference[] tmpEventFeatureMap = (featCnt > 0)
+            ? (LicEventFeatureMap.ByReference[])eventFeatureMap.toArray(featCnt)
+            : new LicEventFeatureMap.ByReference[0];
 
         LicEventItemMap.ByReference eventItemMap = new LicEventItemMap.ByReference();
         eventActionMapSec.pstItemEvents = eventItemMap;
-        LicEventItemMap.ByReference[] tmpEventItemMap =
-            (LicEventItemMap.ByReference[])eventItemMap.toArray(itemCnt);
+        LicEventItemMap.ByReference[] tmpEventItemMap = (itemCnt > 0)
+            ? (LicEventItemMap.ByReference[])eventItemMap.toArray(itemCnt)
+            : new LicEventItemMap.ByReference[0];
 
         // The counts tell the native side how many entries each buffer can hold.
         eventActionMapSec.uiFeatureEventCount.setValue(featCnt);
