@@ -45,10 +45,10 @@
 #define ALM_ERR_STICK_RUNNING   0x79000037
 #define ALM_ERR_TIME_FORMAT     0x79000040
 /* codes the Java side gives itself (see the ...MapImpl callback wrappers and Utility) */
-#define ALM_ERR_KEY_LEN         0x79000013 /* a key callback gave a key over 7613 characters */
+#define ALM_ERR_KEY_LEN         0x79000013 /* a key callback gave a key over 7613 bytes */
 #define ALM_ERR_READ_LIC_FILE   0x790000A3
 #define ALM_ERR_LIC_FILE_LEN    0x790000A4
-#define ALM_ERR_CALLBACK        0x790000A5 /* an application callback threw LicenseCallbackException */
+#define ALM_ERR_CALLBACK        0x790000A5 /* an application callback threw LicenseCallbackException or gave null */
 
 /* log levels, as LicLogLevelEnum */
 enum { ALM_LOG_TRACE, ALM_LOG_DEBUG, ALM_LOG_INFO, ALM_LOG_NOTICE, ALM_LOG_WARNING, ALM_LOG_ERROR,

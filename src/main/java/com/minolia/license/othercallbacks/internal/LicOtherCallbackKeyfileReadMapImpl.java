@@ -26,17 +26,22 @@ public class LicOtherCallbackKeyfileReadMapImpl implements LicOtherCallbackKeyfi
 			  return 2030043301;
 		  }
 	    
-	    // Keys longer than 7613 characters are rejected with 2030043155 before anything is written
-	    // to key.
-	    if (bf.length() > 7613)
+	    if (null == bf)
 	    {
-	        return 2030043155;
+	        return 2030043301;
 	    }
 	    
 	    byte[] buffer = bf.getBytes();
 	    
+	    // Keys longer than 7613 bytes are rejected with 2030043155 before anything is written
+	    // to key.
+	    if (buffer.length > 7613)
+	    {
+	        return 2030043155;
+	    }
+	    
 	    int i;
-	    int length = bf.length();
+	    int length = buffer.length;
 	    
 	    for (i = 0; i < length; i++) 
 	    {

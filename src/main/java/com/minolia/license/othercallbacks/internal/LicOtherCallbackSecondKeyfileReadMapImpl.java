@@ -22,14 +22,17 @@ public class LicOtherCallbackSecondKeyfileReadMapImpl implements
 		} catch (LicenseCallbackException e) {
 			return 2030043301;
 		}
-		// Strings over 7613 characters return 2030043155 before anything is written to key.
-		if (secondKeyfile.length() > 7613)
-			return 2030043155;
+		if (null == secondKeyfile)
+			return 2030043301;
 
 		bf = secondKeyfile.getBytes();
-		int size = secondKeyfile.length();
+		// Strings over 7613 bytes return 2030043155 before anything is written to key.
+		if (bf.length > 7613)
+			return 2030043155;
+
+		int size = bf.length;
 		int i;
-		// One byte is copied per character, e.g. "abc" fills offsets 0 to 2 and the terminator
+		// Every byte of the string is copied, e.g. "abc" fills offsets 0 to 2 and the terminator
 		// goes at offset 3.
 		for (i = 0; i < size; i++)
 			key.setByte(i, bf[i]);
