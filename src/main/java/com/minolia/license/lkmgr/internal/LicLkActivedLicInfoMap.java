@@ -20,15 +20,14 @@ public class LicLkActivedLicInfoMap extends Structure {
     public int eLicType;
 
     public LicLkActivedLicInfo outside() {
-        LicLkActivedLicInfo liclkfeature = new LicLkActivedLicInfo();
+        LicLkActivedLicInfo activedLicInfo = new LicLkActivedLicInfo();
 
-        liclkfeature.setPrdId(this.iPrdId);
+        activedLicInfo.setPrdId(this.iPrdId);
         // An unrecognised license type code gives a null type instead of an error.
-        liclkfeature.setLicType(LicLkTypeEnum.intToEnum(eLicType));
-        String sLsn = Utility.byteToString(acLsn);
-        liclkfeature.setLsn(sLsn);
+        activedLicInfo.setLicType(LicLkTypeEnum.intToEnum(eLicType));
+        activedLicInfo.setLsn(Utility.byteToString(acLsn));
 
-        return liclkfeature;
+        return activedLicInfo;
     }
 
     @Override

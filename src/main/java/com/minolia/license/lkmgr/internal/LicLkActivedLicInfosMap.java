@@ -27,18 +27,17 @@ public class LicLkActivedLicInfosMap extends Structure {
     public List<LicLkActivedLicInfo> outside() {
         LicLkActivedLicInfoMap.ByReference[] lt;
 
-        List<LicLkActivedLicInfo> listFeatureArray = new ArrayList<LicLkActivedLicInfo>();
+        List<LicLkActivedLicInfo> listActivedLicInfo = new ArrayList<LicLkActivedLicInfo>();
         // A zero count or a null pointer gives an empty list, so the result is never null.
         if (num != 0 && stArray != null) {
             // toArray reads num consecutive structs starting at stArray, so num must not be larger
             // than the number of entries actually there.
             lt = (LicLkActivedLicInfoMap.ByReference[])stArray.toArray(num);
             for (int i = 0; i < num; ++i) {
-                LicLkActivedLicInfo liclkfeature = lt[i].outside();
-                listFeatureArray.add(liclkfeature);
+                listActivedLicInfo.add(lt[i].outside());
             }
         }
-        return listFeatureArray;
+        return listActivedLicInfo;
     }
 
     @Override

@@ -139,16 +139,16 @@ public class LicLkMgrOperationQueryLicense {
 	 */
 	public List<LicLkActivedLicInfo> licGetActivedLicInfo(int prdId)throws LicenseException{
 		int retVal = 0;
-		LicLkActivedLicInfosMap.ByReference features=new LicLkActivedLicInfosMap.ByReference();
+		LicLkActivedLicInfosMap.ByReference tmpActivedLicInfos=new LicLkActivedLicInfosMap.ByReference();
 		// The structure is initialised natively before the query fills it.
-		LicLoadLibrary.CLibrary.INSTANCE.ALM_StInitActivedLicInfos(features);
-		retVal = LicLoadLibrary.CLibrary.INSTANCE.ALM_LicGetActivedLicInfos(prdId, features);
+		LicLoadLibrary.CLibrary.INSTANCE.ALM_StInitActivedLicInfos(tmpActivedLicInfos);
+		retVal = LicLoadLibrary.CLibrary.INSTANCE.ALM_LicGetActivedLicInfos(prdId, tmpActivedLicInfos);
 		// The result is copied and the structure cleared before judgeRet, so the native data is
 		// released whatever the return code.
-		List<LicLkActivedLicInfo> liclkfeats = features.outside();
-		LicLoadLibrary.CLibrary.INSTANCE.ALM_StClsActivedLicInfos(features);
+		List<LicLkActivedLicInfo> activedLicInfos = tmpActivedLicInfos.outside();
+		LicLoadLibrary.CLibrary.INSTANCE.ALM_StClsActivedLicInfos(tmpActivedLicInfos);
 		Utility.judgeRet(retVal);
-		return liclkfeats;
+		return activedLicInfos;
 	}
 	
 	
