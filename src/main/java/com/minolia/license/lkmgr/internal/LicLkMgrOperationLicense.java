@@ -283,7 +283,6 @@ public class LicLkMgrOperationLicense {
 		store = tmpStore.outside();
 		LicLoadLibrary.CLibrary.INSTANCE.ALM_StClsLicStore(tmpStore);
 		if(tmpFeatsInfo!=null){
-			licFeatInfos=new ArrayList<LicLkFeatInfo>(10);
 			licFeatInfos=tmpFeatsInfo.outside();
 			LicLoadLibrary.CLibrary.INSTANCE.ALM_StClsLicFeatsInfo(tmpFeatsInfo); 
 			parserRslt.setLstLkFeatInfo(licFeatInfos);

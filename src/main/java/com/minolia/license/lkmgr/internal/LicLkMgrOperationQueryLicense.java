@@ -117,16 +117,13 @@ public class LicLkMgrOperationQueryLicense {
 	 */
 	public   LicLkEsnAnyInfo licEsnAnyQuery(int prdID)  throws LicenseException{
   
-		LicLkEsnAnyInfo	esnAnyInfo = new LicLkEsnAnyInfo();
 	    int retValue = 0;
 		LicLkEsnAnyInfoMap.ByReference  tmpEsnAnyInfo=new LicLkEsnAnyInfoMap.ByReference(); 
 	     
 	    retValue = LicLoadLibrary.CLibrary.INSTANCE.ALM_LicEsnAnyQuery(prdID, tmpEsnAnyInfo);
 		Utility.judgeRet(retValue);
 		
-		esnAnyInfo = tmpEsnAnyInfo.outside();
-		
-	    return esnAnyInfo;
+	    return tmpEsnAnyInfo.outside();
 	     
 	 	
 	}
