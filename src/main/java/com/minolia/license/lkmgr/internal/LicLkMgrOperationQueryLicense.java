@@ -91,7 +91,7 @@ public class LicLkMgrOperationQueryLicense {
 	 * @throws LicenseException
 	 */
 	public List<LicLkRvkTicket> licGeneralQueryAllRevoke( int prdID) throws LicenseException { 
-		List<LicLkRvkTicket> rvkTicketst=new ArrayList<LicLkRvkTicket>(10);
+		List<LicLkRvkTicket> rvkTickets=new ArrayList<LicLkRvkTicket>(10);
 		int retValue = 0;
 		LicLkRvkTicketsMap.ByReference tmpRvkTickets = new LicLkRvkTicketsMap.ByReference();
 		
@@ -104,9 +104,9 @@ public class LicLkMgrOperationQueryLicense {
 			throw ex;
 		}
 
-		rvkTicketst=tmpRvkTickets.outside();
+		rvkTickets=tmpRvkTickets.outside();
 		LicLoadLibrary.CLibrary.INSTANCE.ALM_StClsLicRvkTickets(tmpRvkTickets);	
-		return rvkTicketst;
+		return rvkTickets;
 	}
  
 	/**
