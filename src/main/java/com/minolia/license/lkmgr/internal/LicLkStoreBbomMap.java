@@ -49,17 +49,17 @@ public class LicLkStoreBbomMap extends Structure {
 	public int reserved;
 
 	public LicLkStoreBbom outside() {
-		LicLkStoreBbom bboms = new LicLkStoreBbom();
+		LicLkStoreBbom bbom = new LicLkStoreBbom();
 		// Each name pointer may be null, and a null stays null.
-		bboms.setBbomName((null != this.bbomName) ? this.bbomName.getString(0, "UTF-8"): null);
-		bboms.setGroupName((null != this.groupName) ? this.groupName.getString(0, "UTF-8"): null);
-		bboms.setFeatureName((null != this.featureName) ? this.featureName.getString(0, "UTF-8") : null);
-		bboms.setType(LicLkBbomTypeEnum.intToEnum(this.type));
-		bboms.setValue(this.value);
-		bboms.setSameNameId(this.sameNameId);
-		bboms.setFeatureId(this.featureId);
+		bbom.setBbomName((null != this.bbomName) ? this.bbomName.getString(0, "UTF-8"): null);
+		bbom.setGroupName((null != this.groupName) ? this.groupName.getString(0, "UTF-8"): null);
+		bbom.setFeatureName((null != this.featureName) ? this.featureName.getString(0, "UTF-8") : null);
+		bbom.setType(LicLkBbomTypeEnum.intToEnum(this.type));
+		bbom.setValue(this.value);
+		bbom.setSameNameId(this.sameNameId);
+		bbom.setFeatureId(this.featureId);
 		// timeInfo is inline, so JNA allocates it with this record and no null check is needed.
-		bboms.setTimeInfo(this.timeInfo.outside());
-		return bboms;
+		bbom.setTimeInfo(this.timeInfo.outside());
+		return bbom;
 	}
 }

@@ -38,16 +38,16 @@ public class LicLkStoreOfferMap extends Structure {
     public LicLkStorePackageitemsMap.ByValue packageitems;
 
     public LicLkStoreOffer outside() {
-    	LicLkStoreOffer offers = new LicLkStoreOffer();
-    	offers.setOfferName(Utility.byteToString(this.offerName));
-    	offers.setOfferVer(Utility.byteToString(this.offerVer));
-    	offers.setGADate(Utility.byteToString(this.GADate));
-    	offers.setEOFSDate(Utility.byteToString(this.EOFSDate));
-    	offers.setPoolDevSeries(Utility.byteToString(this.PoolDevSeries));
+    	LicLkStoreOffer offer = new LicLkStoreOffer();
+    	offer.setOfferName(Utility.byteToString(this.offerName));
+    	offer.setOfferVer(Utility.byteToString(this.offerVer));
+    	offer.setGADate(Utility.byteToString(this.GADate));
+    	offer.setEOFSDate(Utility.byteToString(this.EOFSDate));
+    	offer.setPoolDevSeries(Utility.byteToString(this.PoolDevSeries));
     	// Both nested lists are inline values, so outside() is called on them without a null
     	// check.
-    	offers.setSboms(this.sboms.outside());
-    	offers.setPackageitems(this.packageitems.outside());
-        return offers;
+    	offer.setSboms(this.sboms.outside());
+    	offer.setPackageitems(this.packageitems.outside());
+        return offer;
     }
 }

@@ -25,19 +25,19 @@ public class LicLkStoreP2SbomMap extends Structure {
     public LicLkStoreSbomMap.ByReference sbom;
 
     public LicLkStoreP2Sbom outside() {
-    	LicLkStoreP2Sbom p2sboms = new LicLkStoreP2Sbom();
+    	LicLkStoreP2Sbom p2Sbom = new LicLkStoreP2Sbom();
     	// sbom must be non-null because it is dereferenced directly. It is converted once, and its
     	// fields are copied across, with its values becoming the P2 values.
     	LicLkStoreSbom tmpSbom = this.sbom.outside();
-    	p2sboms.setName(tmpSbom.getName());
-    	p2sboms.setChsUnit(tmpSbom.getChsUnit());
-    	p2sboms.setEngUnit(tmpSbom.getEngUnit());
-    	p2sboms.setChsDesc(tmpSbom.getChsDesc());
-    	p2sboms.setEngDesc(tmpSbom.getEngDesc());
-    	p2sboms.setSaleItemType(tmpSbom.getSaleItemType());
+    	p2Sbom.setName(tmpSbom.getName());
+    	p2Sbom.setChsUnit(tmpSbom.getChsUnit());
+    	p2Sbom.setEngUnit(tmpSbom.getEngUnit());
+    	p2Sbom.setChsDesc(tmpSbom.getChsDesc());
+    	p2Sbom.setEngDesc(tmpSbom.getEngDesc());
+    	p2Sbom.setSaleItemType(tmpSbom.getSaleItemType());
     	
-    	p2sboms.setP2SbomValues(tmpSbom.getSbomValues());
-    	p2sboms.setS2Bboms(tmpSbom.getS2Bboms());
-        return p2sboms;
+    	p2Sbom.setP2SbomValues(tmpSbom.getSbomValues());
+    	p2Sbom.setS2Bboms(tmpSbom.getS2Bboms());
+        return p2Sbom;
     }
 }

@@ -56,20 +56,20 @@ public class LicLkStorePackageitemMap extends Structure {
 	public LicLkStoreP2SbomsMap.ByValue p2Sboms;
 
 	public LicLkStorePackageitem outside() {
-		LicLkStorePackageitem packageitems = new LicLkStorePackageitem();
-		packageitems.setName(Utility.byteToString(this.name));
-		packageitems.setAnnualFeeValidDate(Utility.byteToString(this.annualFeeValidDate));
-		packageitems.setBusinessModel(LicLkBusinessModeEnum.intToEnum(this.businessModel));
-		packageitems.setClassificationCode(Utility.byteToString(this.classificationCode));
-		packageitems.setAnnualFeeQty(this.annualFeeQty);
-		packageitems.setChsUnit(Utility.byteToString(this.chsUnit));
-		packageitems.setEngUnit(Utility.byteToString(this.engUnit));
+		LicLkStorePackageitem packageitem = new LicLkStorePackageitem();
+		packageitem.setName(Utility.byteToString(this.name));
+		packageitem.setAnnualFeeValidDate(Utility.byteToString(this.annualFeeValidDate));
+		packageitem.setBusinessModel(LicLkBusinessModeEnum.intToEnum(this.businessModel));
+		packageitem.setClassificationCode(Utility.byteToString(this.classificationCode));
+		packageitem.setAnnualFeeQty(this.annualFeeQty);
+		packageitem.setChsUnit(Utility.byteToString(this.chsUnit));
+		packageitem.setEngUnit(Utility.byteToString(this.engUnit));
 		// The chsDes and engDes buffers feed the Desc setters.
-		packageitems.setChsDesc(Utility.byteToString(this.chsDes));
-		packageitems.setEngDesc(Utility.byteToString(this.engDes));
-		packageitems.setPackageitemValues(this.packageitemValues.outside());
-		packageitems.setP2Sboms(this.p2Sboms.outside());
+		packageitem.setChsDesc(Utility.byteToString(this.chsDes));
+		packageitem.setEngDesc(Utility.byteToString(this.engDes));
+		packageitem.setPackageitemValues(this.packageitemValues.outside());
+		packageitem.setP2Sboms(this.p2Sboms.outside());
 
-		return packageitems;
+		return packageitem;
 	}
 }
