@@ -39,15 +39,15 @@ public class LicLkGroupFixStateMap extends Structure {
    * @return 单个授权组的生效状态。
    */
   public LicLkFixTimeGroupState outside() {
-    LicLkFixTimeGroupState base = new LicLkFixTimeGroupState();
-    base.setGroup(Utility.byteToString(this.acGroup));
+    LicLkFixTimeGroupState groupState = new LicLkFixTimeGroupState();
+    groupState.setGroup(Utility.byteToString(this.acGroup));
     // Any nonzero bOn means on.
     if (this.bOn == 0) {
-      base.setOn(false);
+      groupState.setOn(false);
     } else {
-      base.setOn(true);
+      groupState.setOn(true);
     }
-    return base;
+    return groupState;
   }
 
   /**

@@ -41,14 +41,13 @@ public class LicLkGroupFixStateRsltMap extends Structure {
    * @return 各个授权组的生效状态结果。
    */
   public List<LicLkFixTimeGroupState> outside() {
-    List<LicLkFixTimeGroupState> base = new ArrayList<LicLkFixTimeGroupState>();
+    List<LicLkFixTimeGroupState> groupStates = new ArrayList<LicLkFixTimeGroupState>();
     // At most array.length entries are returned. For example, uiNum 6 gives 4 entries, and zero or
     // a negative uiNum gives an empty list.
     for (int index = 0; index < uiNum && index < array.length; index++) {
-      LicLkFixTimeGroupState member = array[index].outside();
-      base.add(member);
+      groupStates.add(array[index].outside());
     }
-    return base;
+    return groupStates;
   }
 
   /**
