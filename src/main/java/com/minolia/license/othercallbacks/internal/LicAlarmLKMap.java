@@ -1,7 +1,6 @@
 package com.minolia.license.othercallbacks.internal;
 
 import com.minolia.license.common.internal.Utility;
-import com.minolia.license.othercallbacks.LicAlarmBase;
 import com.minolia.license.othercallbacks.LicAlarmLK;
 import com.sun.jna.Structure;
 
@@ -30,11 +29,9 @@ public class LicAlarmLKMap extends Structure {
     //sdk输出的类
     public LicAlarmLK outside(){
         LicAlarmLK mainOut = new LicAlarmLK();
-        LicAlarmBase baseAlarmOut = null;
         // baseAlarm is embedded by value, so JNA creates and fills it along with this struct. That
         // is why it is read without the null check used for pointer fields.
-        baseAlarmOut = baseAlarm.outside();
-        mainOut.setBaseAlarm(baseAlarmOut);
+        mainOut.setBaseAlarm(baseAlarm.outside());
         mainOut.setGraceEnterTime(Utility.byteToString(graceEnterTime));
         mainOut.setGraceDeadline(Utility.byteToString(graceDeadline));
         return mainOut;

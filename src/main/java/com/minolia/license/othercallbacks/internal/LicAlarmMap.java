@@ -3,7 +3,6 @@ package com.minolia.license.othercallbacks.internal;
 import com.minolia.license.othercallbacks.LicAlarm;
 import com.minolia.license.othercallbacks.LicAlarmBase;
 import com.minolia.license.othercallbacks.LicAlarmFeature;
-import com.minolia.license.othercallbacks.LicAlarmTotalLK;
 import com.sun.jna.Structure;
 
 import java.util.ArrayList;
@@ -46,13 +45,10 @@ public class LicAlarmMap extends Structure {
         }
         mainOut.setStickAlarm(stickAlarmOut);
         mainOut.setEmAlarm(emAlarmOut);
-        LicAlarmTotalLK lkAlarmOut = null;
         // lkAlarm is embedded inline, so it is always created with this struct. It holds the two
         // lock-alarm pointers itself.
-        lkAlarmOut = lkAlarm.outside();
-        mainOut.setLkAlarm(lkAlarmOut);
+        mainOut.setLkAlarm(lkAlarm.outside());
         List<LicAlarmFeature> featureAlarmList = null;
-        LicAlarmFeatureMap.ByReference[] featureRefs = null;
         // With featureNum of 0 or less, the feature list stays null rather than empty, and
         // featureAlarms is not touched.
         if(featureNum>0) {
@@ -60,7 +56,7 @@ public class LicAlarmMap extends Structure {
             // featureAlarms points at featureNum contiguous structs, and toArray maps that many
             // from its address. The elements take the receiver's runtime class, so the ByReference
             // cast holds.
-            featureRefs = (LicAlarmFeatureMap.ByReference[])featureAlarms.toArray(featureNum);
+            LicAlarmFeatureMap.ByReference[] featureRefs = (LicAlarmFeatureMap.ByReference[])featureAlarms.toArray(featureNum);
             for(LicAlarmFeatureMap.ByReference ref : featureRefs){
                 featureAlarmList.add(ref.outside());
             }

@@ -1,6 +1,5 @@
 package com.minolia.license.othercallbacks.internal;
 
-import com.minolia.license.othercallbacks.LicAlarm;
 import com.minolia.license.othercallbacks.LicAlarmPrdChange;
 import com.minolia.license.statemgr.LicStatePrd;
 import com.minolia.license.statemgr.internal.LicStatePrdMap;
@@ -28,7 +27,6 @@ public class LicAlarmPrdChangeMap extends Structure {
     public LicAlarmPrdChange outside(){
         LicAlarmPrdChange mainOut = new LicAlarmPrdChange();
         LicStatePrd prdStateOut = null;
-        LicAlarm alarmOut = null;
         mainOut.setPrdId(prdId);
         // prdState is a pointer and may be null, which gives a null product state in the result.
         if(null != prdState) {
@@ -36,8 +34,7 @@ public class LicAlarmPrdChangeMap extends Structure {
         }
         mainOut.setPrdState(prdStateOut);
         // alarm is embedded inline, so it is always present and is converted without a null check.
-        alarmOut = alarm.outside();
-        mainOut.setAlarm(alarmOut);
+        mainOut.setAlarm(alarm.outside());
         return mainOut;
     }
 

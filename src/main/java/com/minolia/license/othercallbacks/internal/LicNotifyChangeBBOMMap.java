@@ -2,7 +2,6 @@ package com.minolia.license.othercallbacks.internal;
 
 import com.minolia.license.common.internal.Utility;
 import com.minolia.license.othercallbacks.LicNotifyChangeBBOM;
-import com.minolia.license.statemgr.LicStateBbom;
 import com.minolia.license.statemgr.internal.LicStateBbomMap;
 import com.sun.jna.Structure;
 
@@ -43,14 +42,10 @@ public class LicNotifyChangeBBOMMap extends Structure {
         }else{
             mainOut.setValueChange(false);
         }
-        LicStateBbom oldOut = null;
-        LicStateBbom newOut = null;
         // old and tnew are embedded by value, so both are always present and are converted without
         // null checks.
-        oldOut = old.outside();
-        newOut = tnew.outside();
-        mainOut.seteNew(newOut);
-        mainOut.seteOld(oldOut);
+        mainOut.seteNew(tnew.outside());
+        mainOut.seteOld(old.outside());
         return mainOut;
     }
 

@@ -4,7 +4,6 @@ import com.minolia.license.common.internal.Utility;
 import com.minolia.license.lkmgr.LicLkStoreBbom;
 import com.minolia.license.lkmgr.internal.LicLkStoreBbomMap;
 import com.minolia.license.othercallbacks.LicNotifyChangeLicBBOM;
-import com.minolia.license.statemgr.LicState;
 import com.minolia.license.statemgr.internal.LicStateMap;
 import com.sun.jna.Structure;
 
@@ -33,19 +32,15 @@ public class LicNotifyChangeLicBBOMMap extends Structure {
     public LicNotifyChangeLicBBOM outside(){
         LicNotifyChangeLicBBOM mainOut = new LicNotifyChangeLicBBOM();
         LicLkStoreBbom bbomInfoOut = null;
-        LicState oldOut = null;
         mainOut.setBbomId(bbomId);
         // bbomInfo is a pointer and may be null, which gives null bbom info in the result.
         if(null != bbomInfo) {
             bbomInfoOut = bbomInfo.outside();
         }
         mainOut.setBbomInfo(bbomInfoOut);
-        LicState newOut = null;
         // old and tnew are embedded inline, so they are converted without null checks.
-        oldOut = old.outside();
-        newOut = tnew.outside();
-        mainOut.seteOld(oldOut);
-        mainOut.seteNew(newOut);
+        mainOut.seteOld(old.outside());
+        mainOut.seteNew(tnew.outside());
         mainOut.setStateChange(Utility.getBoolean(isStateChange));
         return mainOut;
     }

@@ -3,7 +3,6 @@ package com.minolia.license.othercallbacks.internal;
 import com.minolia.license.common.internal.Utility;
 import com.minolia.license.lkmgr.LicLkTypeEnum;
 import com.minolia.license.othercallbacks.LicNotifyChangeLic;
-import com.minolia.license.statemgr.LicStateLic;
 import com.minolia.license.statemgr.internal.LicStateLicMap;
 import com.sun.jna.Structure;
 
@@ -41,13 +40,9 @@ public class LicNotifyChangeLicMap extends Structure {
         mainOut.setGraceGoon(Utility.getBoolean(isGraceGoon));
         mainOut.setVerifyChange(Utility.getBoolean(isVerifyChange));
         mainOut.setRecoverUsing(Utility.getBoolean(isRecoverUsing));
-        LicStateLic newOut = null;
-        LicStateLic oldOut = null;
         // tnew and old are embedded by value, so both always exist and need no null check.
-        newOut = tnew.outside();
-        oldOut = old.outside();
-        mainOut.seteNew(newOut);
-        mainOut.seteOld(oldOut);
+        mainOut.seteNew(tnew.outside());
+        mainOut.seteOld(old.outside());
         return mainOut;
     }
 

@@ -1,9 +1,7 @@
 package com.minolia.license.othercallbacks.internal;
 
 import com.minolia.license.othercallbacks.LicNotifyChange;
-import com.minolia.license.othercallbacks.LicNotifyChangeBBOM;
 import com.minolia.license.othercallbacks.LicNotifyChangeLic;
-import com.minolia.license.othercallbacks.LicNotifyChangeLicBBOM;
 import com.minolia.license.othercallbacks.LicNotifyChangePrd;
 import com.minolia.license.statemgr.LicStateOperateEnum;
 import com.sun.jna.Structure;
@@ -72,9 +70,7 @@ public class LicNotifyChangeMap extends Structure
     	}
     	mainOut.setPrdChange(out1);
     	
-    	List<LicNotifyChangeBBOM> out2 = null;
-    	out2 = this.bboms.outside();
-    	mainOut.setBboms(out2);
+    	mainOut.setBboms(this.bboms.outside());
     	
     	LicNotifyChangeLic out3 = null;
     	if (this.curLicChange != null)
@@ -83,13 +79,9 @@ public class LicNotifyChangeMap extends Structure
     	}
     	mainOut.setCurLicChange(out3);
     	
-    	List<LicNotifyChangeLic> out4 = null;
-    	out4 = this.lics.outside();
-    	mainOut.setLics(out4);
+    	mainOut.setLics(this.lics.outside());
     	
-    	List<LicNotifyChangeLicBBOM> out5 = null;
-    	out5 = this.licBboms.outside();
-    	mainOut.setLicBboms(out5);
+    	mainOut.setLicBboms(this.licBboms.outside());
     	
         return mainOut;
     }

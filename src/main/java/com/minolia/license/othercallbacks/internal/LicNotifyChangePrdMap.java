@@ -2,7 +2,6 @@ package com.minolia.license.othercallbacks.internal;
 
 import com.minolia.license.common.internal.Utility;
 import com.minolia.license.othercallbacks.LicNotifyChangePrd;
-import com.minolia.license.statemgr.LicStatePrdBase;
 import com.minolia.license.statemgr.internal.LicStatePrdBaseMap;
 import com.sun.jna.Structure;
 
@@ -37,13 +36,8 @@ public class LicNotifyChangePrdMap extends Structure
     {
 	   LicNotifyChangePrd mainOut = new LicNotifyChangePrd();
        
-	   LicStatePrdBase out1 = null;
-	   LicStatePrdBase out2 = null;
-	   out1 = this.old.outside();
-	   out2 = this.tnew.outside();
-
-	   mainOut.seteOld(out1);
-	   mainOut.seteNew(out2);
+	   mainOut.seteOld(this.old.outside());
+	   mainOut.seteNew(this.tnew.outside());
 	   // isStateChange is a native byte flag and is turned into a boolean by Utility.getBoolean.
 	   mainOut.setStateChange(Utility.getBoolean(this.isStateChange));
        

@@ -32,11 +32,9 @@ public class LicOtherCallbackAlarmMapImpl implements LicOtherCallbackAlarmMap
 		
 		List<LicAlarmPrdChange> lt = new ArrayList<LicAlarmPrdChange>(10);
 		
-		LicAlarmPrdChange node = null;
 		for (int i = 0; i < num; i++)
 		{
-			node = refs[i].outside();
-			lt.add(node);
+			lt.add(refs[i].outside());
 		}
 		
 		try
