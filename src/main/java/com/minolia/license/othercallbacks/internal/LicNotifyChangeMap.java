@@ -61,23 +61,23 @@ public class LicNotifyChangeMap extends Structure
     	// operate is a raw int in the native layout and is mapped to LicStateOperateEnum here.
     	mainOut.setOperate(LicStateOperateEnum.intToEnum(this.operate));
     	
-    	LicNotifyChangePrd out1 =null;
+    	LicNotifyChangePrd prdChangeOut =null;
     	// prd and curLicChange are pointers and may be null. bboms, lics and licBboms are embedded
     	// by value, so they need no null check.
     	if (this.prd != null)
     	{
-    		out1 = this.prd.outside();
+    		prdChangeOut = this.prd.outside();
     	}
-    	mainOut.setPrdChange(out1);
+    	mainOut.setPrdChange(prdChangeOut);
     	
     	mainOut.setBboms(this.bboms.outside());
     	
-    	LicNotifyChangeLic out3 = null;
+    	LicNotifyChangeLic curLicChangeOut = null;
     	if (this.curLicChange != null)
     	{
-    		out3 = this.curLicChange.outside();
+    		curLicChangeOut = this.curLicChange.outside();
     	}
-    	mainOut.setCurLicChange(out3);
+    	mainOut.setCurLicChange(curLicChangeOut);
     	
     	mainOut.setLics(this.lics.outside());
     	
