@@ -42,7 +42,6 @@ public class LicAlarmFeatureMap extends Structure {
         mainOut.setFeatureDeadline(Utility.byteToString(featureDeadline));
         LicAlarmBaseFeature recoveryFeatureOut = null;
         LicAlarmBaseFeature faultFeatureOut = null;
-        mainOut.setFeatureDeadline(Utility.byteToString(featureDeadline));
         // Both sub-alarms are pointers and may be null. A null pointer gives a null sub-alarm in
         // the result, not an empty object.
         if(null != recoveryFeature) {
