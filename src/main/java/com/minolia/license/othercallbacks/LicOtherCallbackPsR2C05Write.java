@@ -11,9 +11,9 @@ public interface LicOtherCallbackPsR2C05Write {
 	 * 
 	 * @param prdId 产品ID Product ID
 	 * @param data 数据缓冲区 Data buffer
-	 * @param rsrv 预留 reserve
 	 * @param size 数据长度 Data size
+	 * @param offset 写入的偏移 Writing offset
 	 * @throws LicenseCallbackException
 	 */
-	void write(int prdId, byte[] data, int rsrv, int size) throws LicenseCallbackException;
+	void write(int prdId, byte[] data, int size, int offset) throws LicenseCallbackException;
 }

@@ -12,11 +12,11 @@ public interface LicOtherCallbackPsR5C00Read {
 	 * @param prdId 产品ID Product ID
 	 * @param ps_type 数据类型 Data type
 	 * @param data 数据缓冲区 Data buffer
-	 * @param rsrv 预留 reserve
 	 * @param size 请求数据的长度 Request data size
+	 * @param offset 读取的偏移 Reading offset
 	 * @return 成功返回实际读取到的数据长度，失败返回-1 Returns if success: size of data; otherwise -1
 	 * @throws LicenseCallbackException
 	 */
-	int read(int prdId, LicR5C00PersistentTypeEnum ps_type, byte[] data, int rsrv, int size)
+	int read(int prdId, LicR5C00PersistentTypeEnum ps_type, byte[] data, int size, int offset)
             throws LicenseCallbackException;
 }

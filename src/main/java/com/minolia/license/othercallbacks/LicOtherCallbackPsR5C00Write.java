@@ -12,10 +12,10 @@ public interface LicOtherCallbackPsR5C00Write {
 	 * @param prdId 产品ID Product ID
 	 * @param ps_type 数据类型 Data type
 	 * @param data 数据缓冲区 Data buffer
-	 * @param rsrv 预留 reserve
 	 * @param size 数据长度 Data size
+	 * @param offset 写入的偏移 Writing offset
 	 * @throws LicenseCallbackException
 	 */
-	void write(int prdId, LicR5C00PersistentTypeEnum ps_type, byte[] data, int rsrv, int size) 
+	void write(int prdId, LicR5C00PersistentTypeEnum ps_type, byte[] data, int size, int offset) 
 			throws LicenseCallbackException;
 }
