@@ -10,5 +10,5 @@ public interface LicOtherCallbackBackupPsRead {
     /**
      * Returns an int; failures may also be thrown as LicenseCallbackException.
      */
-    int backupPsRead(byte[] content, int value,int  valueRet)throws LicenseCallbackException;
+    int backupPsRead(byte[] content, int len,int  offset)throws LicenseCallbackException;
 }

@@ -13,11 +13,11 @@ public interface LicOtherCallbackGetConfUsedList {
     /**
      *
      * @param ProductId 产品ID.
-     * @param pTimeout 超时.
+     * @param num 缺省配置项的个数.
      * @param plistConfUsedList 输出产品下每个BBOM的已使用配置情况.
      * @return 执行结果
      * @throws LicenseCallbackException
      */
-    int getConfUsedList(int ProductId, int pTimeout, List<LicLkBbomConfUsed> plistConfUsedList)throws LicenseCallbackException;
+    int getConfUsedList(int ProductId, int num, List<LicLkBbomConfUsed> plistConfUsedList)throws LicenseCallbackException;
 
 }
