@@ -23,7 +23,7 @@ public final class LicBaseCallbackPsReadMapImpl implements LicLoadLibrary.CLibra
         if (null == pBuf) {
             int total = 0;
             try {
-                total = (int)callback.read(null, 0, 0);
+                total = callback.read(null, 0, 0);
             } catch (LicenseCallbackException e) {
                 return 2030043301;
             }
@@ -36,7 +36,7 @@ public final class LicBaseCallbackPsReadMapImpl implements LicLoadLibrary.CLibra
             byte[] buf = new byte[len];
             int realLen = 0;
             try {
-                realLen = (int)this.callback.read(buf, len, offset);
+                realLen = this.callback.read(buf, len, offset);
             } catch (LicenseCallbackException e) {
                 return 2030043301;
             }

@@ -229,7 +229,7 @@ public final class LicOsCallbackAdapter {
                     Iterator<LicTimerItem> tmpTimer = mTimerList.iterator();
 
                     while (tmpTimer.hasNext()) {
-                        tmpTimerItem = (LicTimerItem) tmpTimer.next();
+                        tmpTimerItem = tmpTimer.next();
                         if (null != tmpTimerItem) {
                             if (TimerId != tmpTimerItem.getTimerid()) {
                                 continue;
@@ -327,7 +327,7 @@ public final class LicOsCallbackAdapter {
             Iterator<LicTimerItem> tmpTimer = mTimerList.iterator();
 
             while (tmpTimer.hasNext()) {
-                tmpTimerItem = (LicTimerItem) tmpTimer.next();
+                tmpTimerItem = tmpTimer.next();
                 // Null slots from stopped timers are skipped, so a stopped id can be started
                 // again.
                 if (null != tmpTimerItem && TimerId == tmpTimerItem.getTimerid()) {
@@ -365,7 +365,7 @@ public final class LicOsCallbackAdapter {
     public long getClibMemUsedInfo() {
         if (mallocPointerMap != null) {
             // Counts live blocks, not bytes.
-            return (long) (mallocPointerMap.size());
+            return mallocPointerMap.size();
         } else {
             return 0;
         }

@@ -34,7 +34,7 @@ public final class LicTimerTask extends TimerTask {
         // The list may have been cleared, and a stopped timer leaves a null slot, so both cases
         // skip the call.
         if (mTmListRef.size() > mVectorIdx) {
-            LicTimerItem tempTimerItem = (LicTimerItem) mTmListRef
+            LicTimerItem tempTimerItem = mTmListRef
                     .get(mVectorIdx);
             if (tempTimerItem != null) {
                 // The function is looked up by name on each run; call flag 0 is the default C

@@ -33,7 +33,7 @@ public class LicStatePrdsMap extends Structure {
             arrayInfo = new ArrayList<LicStatePrd>(10);
             // toArray reads num structs laid out one after another, starting at prdsInfoMap.
             // Element 0 is that struct itself.
-            LicStatePrdMap.ByReference[] lt = (LicStatePrdMap.ByReference[])prdsInfoMap.toArray((int)num);
+            LicStatePrdMap.ByReference[] lt = (LicStatePrdMap.ByReference[])prdsInfoMap.toArray(num);
             for (int i = 0; i < num; i++) {
                 arrayInfo.add(lt[i].outside());
             }
