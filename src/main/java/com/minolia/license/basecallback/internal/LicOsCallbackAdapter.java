@@ -72,8 +72,7 @@ public final class LicOsCallbackAdapter {
                 if (size <= 0) {
                     return null;
                 }
-                Pointer licMalloc = null;
-                licMalloc = new Memory(size);
+                Pointer licMalloc = new Memory(size);
                 // The map keeps each block reachable until the free callback; JNA pointers compare
                 // by address, so the pointer native code passes back finds the entry.
                 mallocPointerMap.put(licMalloc, licMalloc);

@@ -21,8 +21,7 @@ public class LicStateMgrCfgMap extends Structure {
 	public byte autoRefreshInterval; 
 	
 	/**
-	 * cfgInfo must not be null, and both Integer getters must return non-null, or unboxing throws
-	 * NullPointerException.
+	 * cfgInfo must not be null, or NullPointerException is thrown.
 	 */
 	public void tomap(LicStateMgrCfg cfgInfo) {		
 		
@@ -31,12 +30,9 @@ public class LicStateMgrCfgMap extends Structure {
 		else
 			this.isFixRefreshHour = 0;
 		
-		Integer itHour = cfgInfo.getAutoRefreshAtHour();
-		Integer itInterval = cfgInfo.getAutoRefreshInterval();
-		
-		// byteValue keeps only the low 8 bits, so 300 is stored as 44.
-		this.autoRefreshAtHour = itHour.byteValue();
-		this.autoRefreshInterval = itInterval.byteValue();
+		// The byte cast keeps only the low 8 bits, so 300 is stored as 44.
+		this.autoRefreshAtHour = (byte) cfgInfo.getAutoRefreshAtHour();
+		this.autoRefreshInterval = (byte) cfgInfo.getAutoRefreshInterval();
 	}
 	
 	public LicStateMgrCfg outside(){
