@@ -34,7 +34,7 @@ public class LicStateChkCfgMap extends Structure {
 	 * Throws the library's null exception if the config or any of its three enum getters is null,
 	 * before any field is written. Booleans are stored as 1 or 0.
 	 */
-	public void tomap(LicStateChkCfg chkCfgInfo) throws LicenseException{
+	public void toMap(LicStateChkCfg chkCfgInfo) throws LicenseException{
 		if((null == chkCfgInfo) || (chkCfgInfo.getItemType() == null) || (chkCfgInfo.getMisStateByGoOnType() == null) || 
 		   (chkCfgInfo.getMisStateType() == null)){
 			throw Utility.licenseNullException();  		

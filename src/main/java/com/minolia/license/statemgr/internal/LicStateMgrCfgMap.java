@@ -23,7 +23,7 @@ public class LicStateMgrCfgMap extends Structure {
 	/**
 	 * cfgInfo must not be null, or NullPointerException is thrown.
 	 */
-	public void tomap(LicStateMgrCfg cfgInfo) {		
+	public void toMap(LicStateMgrCfg cfgInfo) {		
 		
 		if(cfgInfo.isFixRefreshHour())
 			this.isFixRefreshHour = 1;

@@ -28,7 +28,7 @@ public class LicStateMgrOperationInter {
 		// A null config sends a null pointer to the native call instead of a struct.
 		if(stateCfgInfo != null){
 			cfgInfoMap = new LicStateMgrCfgMap.ByReference();
-			cfgInfoMap.tomap(stateCfgInfo);
+			cfgInfoMap.toMap(stateCfgInfo);
 		}
 		ret = LicLoadLibrary.CLibrary.INSTANCE.ALM_StateMgrCfgAutoRefresh(cfgInfoMap);
 		Utility.judgeRet(ret);  
@@ -62,7 +62,7 @@ public class LicStateMgrOperationInter {
 				// side.
 				if(node == null)
 					throw Utility.licenseNullException();  		
-				chkCfgInfoMaps[i].tomap(node);	
+				chkCfgInfoMaps[i].toMap(node);	
 			}
 			
 			ret = LicLoadLibrary.CLibrary.INSTANCE.ALM_StateMgrSetCheckCfgs(prdId, chkCfgInfoMaps[0], stateChkCfgInfo.size());
