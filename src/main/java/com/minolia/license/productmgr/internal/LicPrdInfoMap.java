@@ -2,7 +2,6 @@ package com.minolia.license.productmgr.internal;
 
 import com.minolia.license.common.LicenseException;
 import com.minolia.license.common.internal.Utility;
-import com.minolia.license.productmgr.LicPrdBBOMInfo;
 import com.minolia.license.productmgr.LicPrdExtendInfo;
 import com.minolia.license.productmgr.LicPrdInfo;
 import com.sun.jna.Structure;
@@ -77,11 +76,11 @@ public class LicPrdInfoMap extends Structure
 			LicPrdBBOMInfoMap.ByReference tmp = new LicPrdBBOMInfoMap.ByReference();
 			// toArray lays out size structures in one contiguous native block, starting at tmp.
 			// The native side reads bbomNum entries from that start.
-			LicPrdBBOMInfoMap.ByReference[] lt = (LicPrdBBOMInfoMap.ByReference[]) (LicPrdBBOMInfoMap.ByReference[]) tmp.toArray(prdInfo.getBboms().size());
+			LicPrdBBOMInfoMap.ByReference[] lt = (LicPrdBBOMInfoMap.ByReference[]) tmp.toArray(prdInfo.getBboms().size());
 			int size = prdInfo.getBboms().size();
 			for (int i = 0; i < size; i++)
 			{
-				lt[i].toMap((LicPrdBBOMInfo) prdInfo.getBboms().get(i));
+				lt[i].toMap(prdInfo.getBboms().get(i));
 			}
 			// Passing the first element passes the address of the whole contiguous block.
 			this.bbomMapAddr = lt[0];

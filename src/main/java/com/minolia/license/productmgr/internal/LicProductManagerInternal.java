@@ -36,7 +36,7 @@ public class LicProductManagerInternal
     		LicPrdInfoMap.ByReference tmp = new LicPrdInfoMap.ByReference();
     		// One contiguous native block, so lt[0] with lt.length describes the whole list to the
     		// native call.
-    		LicPrdInfoMap.ByReference[] lt = (LicPrdInfoMap.ByReference[]) (LicPrdInfoMap.ByReference[]) tmp.toArray(size);
+    		LicPrdInfoMap.ByReference[] lt = (LicPrdInfoMap.ByReference[]) tmp.toArray(size);
     		LicPrdInfo node = null;
     		for (int idx = 0; idx < size; idx++)
     		{

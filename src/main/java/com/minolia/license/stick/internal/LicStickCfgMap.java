@@ -35,7 +35,7 @@ public class LicStickCfgMap extends Structure {
 	    // A fresh struct is grown by toArray into one contiguous block of size entries. For
 	    // example, 3 entries give 3 adjacent structs.
 	    LicLkSlicBbomMap.ByReference map = new LicLkSlicBbomMap.ByReference();
-	    LicLkSlicBbomMap.ByReference lt[] = (LicLkSlicBbomMap.ByReference[])map.toArray((int)size);
+	    LicLkSlicBbomMap.ByReference lt[] = (LicLkSlicBbomMap.ByReference[])map.toArray(size);
 	    LicLkSlicBbom node = null;
 	    for (int i = 0; i < size; i++) {
 		node = licStickCfgInfo.getSLicBbomInfoList().get(i);
