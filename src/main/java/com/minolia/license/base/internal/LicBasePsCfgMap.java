@@ -19,17 +19,16 @@ public class LicBasePsCfgMap extends Structure {
 	public static class ByValue extends LicBasePsCfgMap implements Structure.ByValue{}  
 
 	public void toMap(LicBasePsCfg psCfg) {
-		// byteValue keeps the low 8 bits: 300 becomes 44, and 200 becomes -56.
-		this.prdMaxCount = (new Integer(psCfg.getPrdMaxCount())).byteValue();
-		this.prdLicMaxCount = (new Integer(psCfg.getPrdLicMaxCount())).byteValue();
-		this.prdRvkLicMaxCount = (new Integer(psCfg.getPrdRvkLicMaxCount())).byteValue();
+		// The cast keeps the low 8 bits: 300 becomes 44, and 200 becomes -56.
+		this.prdMaxCount = (byte) psCfg.getPrdMaxCount();
+		this.prdLicMaxCount = (byte) psCfg.getPrdLicMaxCount();
+		this.prdRvkLicMaxCount = (byte) psCfg.getPrdRvkLicMaxCount();
 	}
 	
 	@Override
 	protected List getFieldOrder() {
 		// JNA lays the fields out in exactly this order.
-		List<String> listMember = Arrays.asList("prdMaxCount","prdLicMaxCount","prdRvkLicMaxCount");
-		return listMember;  
+		return Arrays.asList("prdMaxCount","prdLicMaxCount","prdRvkLicMaxCount");
 	}
 	
 	public LicBasePsCfg outside(){

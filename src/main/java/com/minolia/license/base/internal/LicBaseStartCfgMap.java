@@ -19,14 +19,13 @@ public class LicBaseStartCfgMap extends Structure {
 	public void toMap(LicBaseStartCfg cfg) {
 		// Throws NullPointerException if the version string was never set.
 		this.pcLicLibVer = new String(cfg.getPcLicLibVer());
-		this.bProPrdWrite = new Byte(cfg.getbProPrdWrite());
+		this.bProPrdWrite = cfg.getbProPrdWrite();
 	}
 	
 	@Override
 	protected List getFieldOrder() {
 		// The order must match the native struct: the string pointer first, then the flag byte.
-		List<String> listMember = Arrays.asList("pcLicLibVer","bProPrdWrite");
-		return listMember;  
+		return Arrays.asList("pcLicLibVer","bProPrdWrite");
 	}
 	
 	public LicBaseStartCfg outside(){

@@ -20,8 +20,7 @@ public class LicBaseVerMap extends Structure {
 	@Override
 	protected List getFieldOrder() {
 		// The order must match the native struct layout.
-		List<String> listMember = Arrays.asList("cVer","bVer");
-		return listMember;  
+		return Arrays.asList("cVer","bVer");
 	}
 	
 	public LicBaseVer outside(){
