@@ -72,11 +72,10 @@ public class LicPrdInfoMap extends Structure
 		
 		if ((prdInfo.getBboms() != null) && (prdInfo.getBboms().size() != 0))
 		{
-			//tmp is only used to get memory space
-			LicPrdBBOMInfoMap.ByReference tmp = new LicPrdBBOMInfoMap.ByReference();
-			// toArray lays out size structures in one contiguous native block, starting at tmp.
-			// The native side reads bbomNum entries from that start.
-			LicPrdBBOMInfoMap.ByReference[] lt = (LicPrdBBOMInfoMap.ByReference[]) tmp.toArray(prdInfo.getBboms().size());
+			//the struct that toArray is called on is only used to get memory space
+			// toArray lays out size structures in one contiguous native block, starting at that
+			// struct. The native side reads bbomNum entries from that start.
+			LicPrdBBOMInfoMap.ByReference[] lt = (LicPrdBBOMInfoMap.ByReference[]) new LicPrdBBOMInfoMap.ByReference().toArray(prdInfo.getBboms().size());
 			int size = prdInfo.getBboms().size();
 			for (int i = 0; i < size; i++)
 			{

@@ -31,12 +31,11 @@ public class LicProductManagerInternal
 		if ((prdInfoList != null) && (prdInfoList.size() != 0))
     	{
 			
-    		//tmp is only used to get memory space
+    		//the struct that toArray is called on is only used to get memory space
 			int size = prdInfoList.size();
-    		LicPrdInfoMap.ByReference tmp = new LicPrdInfoMap.ByReference();
     		// One contiguous native block, so lt[0] with lt.length describes the whole list to the
     		// native call.
-    		LicPrdInfoMap.ByReference[] lt = (LicPrdInfoMap.ByReference[]) tmp.toArray(size);
+    		LicPrdInfoMap.ByReference[] lt = (LicPrdInfoMap.ByReference[]) new LicPrdInfoMap.ByReference().toArray(size);
     		LicPrdInfo node = null;
     		for (int idx = 0; idx < size; idx++)
     		{
@@ -50,7 +49,6 @@ public class LicProductManagerInternal
     		}
     		ret = LicLoadLibrary.CLibrary.INSTANCE.ALM_PrdMgrAdd(lt[0], lt.length, ptr);
     		int eltRet = 0;
-    		String errorMsg = "";
     		// Per-product results are copied back before the status check. Error text is fetched
     		// for every element whenever the overall status is nonzero.
     		for (int idx = 0; idx < size; idx++)
@@ -59,8 +57,7 @@ public class LicProductManagerInternal
     			prdInfoList.get(idx).setRet(eltRet);
     			if((ret != 0))
     			{
-    				errorMsg = LicLoadLibrary.CLibrary.INSTANCE.ALM_ErrStr(eltRet);
-    				prdInfoList.get(idx).setErrMsg(errorMsg);
+    				prdInfoList.get(idx).setErrMsg(LicLoadLibrary.CLibrary.INSTANCE.ALM_ErrStr(eltRet));
     			}
     		}
     	}

@@ -34,8 +34,7 @@ public class LicStickCfgMap extends Structure {
 	    int size = licStickCfgInfo.getSLicBbomInfoList().size();
 	    // A fresh struct is grown by toArray into one contiguous block of size entries. For
 	    // example, 3 entries give 3 adjacent structs.
-	    LicLkSlicBbomMap.ByReference map = new LicLkSlicBbomMap.ByReference();
-	    LicLkSlicBbomMap.ByReference lt[] = (LicLkSlicBbomMap.ByReference[])map.toArray(size);
+	    LicLkSlicBbomMap.ByReference lt[] = (LicLkSlicBbomMap.ByReference[])new LicLkSlicBbomMap.ByReference().toArray(size);
 	    LicLkSlicBbom node = null;
 	    for (int i = 0; i < size; i++) {
 		node = licStickCfgInfo.getSLicBbomInfoList().get(i);
