@@ -37,11 +37,9 @@ public class LicAlarmManagerInternal {
 		// Stays null when the count is zero or negative.
 		List<LicAlarmReasonEnum> rsnList = null;
 		if(iRsnNum > 0){
-			int rsnValue = 0;
 			rsnList = new ArrayList<LicAlarmReasonEnum>(10);
 			for(int i=0; i<iRsnNum; i++){
-				rsnValue = rsns.getInt(4*i);
-				LicAlarmReasonEnum rsnEnum = LicAlarmReasonEnum.intToEnum(rsnValue);
+				LicAlarmReasonEnum rsnEnum = LicAlarmReasonEnum.intToEnum(rsns.getInt(4*i));
 				// Codes unknown to intToEnum are skipped, so the list can be empty even when the
 				// count is positive.
 				if(rsnEnum != null) 

@@ -1,7 +1,6 @@
 package com.minolia.license.timesafe.internal;
 
 import com.minolia.license.timesafe.LicTimeSafeInfo;
-import com.minolia.license.timesafe.LicTimeSafeOsTime;
 import com.sun.jna.Structure;
 
 import java.util.Arrays;
@@ -29,12 +28,9 @@ public class LicTimeSafeInfoMap extends Structure {
      */
     public LicTimeSafeInfo outside() {
         LicTimeSafeInfo info = new LicTimeSafeInfo();
-        LicTimeSafeOsTime stBaseTime = baseTime.outside();
-        LicTimeSafeOsTime stLastValidDay = lastValidDay.outside();
-        
-        info.setBaseTime(stBaseTime);
+        info.setBaseTime(baseTime.outside());
         info.setBaseRunMin(baseRunMin);
-        info.setLastValidDay(stLastValidDay);
+        info.setLastValidDay(lastValidDay.outside());
         info.setLastRunMin(lastRunMin);
         info.setValidRunMin(validRunMin);
         info.setChangeMin(changeMin);
