@@ -1184,40 +1184,40 @@ public class LicenseUtility
         int itemCount = LicLoadLibrary.CLibrary.INSTANCE.LMINIT_GetMaxResCount().intValue()
                 + LicLoadLibrary.CLibrary.INSTANCE.LMINIT_GetMaxFuncCount().intValue();
         LicItemInfoMap.ByReference itemInfoMap = new LicItemInfoMap.ByReference();
-        LicTrustItemsDataMap  trustInfoMap = null;
+        LicTrustItemsDataMap  trustItemsMap = null;
         if (null != itemInfoList && itemCount != 0) {
-            trustInfoMap = new LicTrustItemsDataMap();
-            trustInfoMap.itemCount.setLong(itemCount);
-            trustInfoMap.itemInfoMap = (LicItemInfoMap.ByReference[])itemInfoMap.toArray(itemCount);
+            trustItemsMap = new LicTrustItemsDataMap();
+            trustItemsMap.itemCount.setLong(itemCount);
+            trustItemsMap.itemInfoMap = (LicItemInfoMap.ByReference[])itemInfoMap.toArray(itemCount);
         }        
-        LicTrustInfoMap  trustItemsInfoMap = new LicTrustInfoMap();
+        LicTrustInfoMap  trustInfoMap = new LicTrustInfoMap();
         LicNativeLong retVal;
         if (isAlm) {
-            retVal = LicLoadLibrary.CLibrary.INSTANCE.ALM_GetTrustInfo(trustItemsInfoMap, trustInfoMap);
+            retVal = LicLoadLibrary.CLibrary.INSTANCE.ALM_GetTrustInfo(trustInfoMap, trustItemsMap);
         } else {
-            retVal = LicLoadLibrary.CLibrary.INSTANCE.ALS_GetTrustInfo(trustItemsInfoMap, trustInfoMap);
+            retVal = LicLoadLibrary.CLibrary.INSTANCE.ALS_GetTrustInfo(trustInfoMap, trustItemsMap);
         }
         if (0 != retVal.longValue()) {
             throw new LicenseException(Utility.getErrorMessage(retVal.longValue(), isAlm), retVal.longValue());
         }
         
         // Any non-zero value counts as running here, unlike the peak flags, which count only 1.
-        if (0 != trustItemsInfoMap.trustRunning.intValue()) {
+        if (0 != trustInfoMap.trustRunning.intValue()) {
             trustInfo.setTrustRunning(true);
         } else {
             trustInfo.setTrustRunning(false);
         }
-        trustInfo.setItemId(trustItemsInfoMap.itemId.longValue());
-        trustInfo.setItemName(Utility.byteToString(trustItemsInfoMap.itemName));
+        trustInfo.setItemId(trustInfoMap.itemId.longValue());
+        trustInfo.setItemName(Utility.byteToString(trustInfoMap.itemName));
         
-        if (null != trustInfoMap) {
+        if (null != trustItemsMap) {
             // The native call rewrites itemCount with the number of entries it filled, and only
             // those are read.
-            itemCount = trustInfoMap.itemCount.intValue();
+            itemCount = trustItemsMap.itemCount.intValue();
             for(int i = 0; i < itemCount; i++) {
                 LicItemInfo itemInfo = new LicItemInfo();
-                itemInfo.setItemId(trustInfoMap.itemInfoMap[i].itemId.longValue());
-                itemInfo.setItemName(Utility.byteToString(trustInfoMap.itemInfoMap[i].itemName));
+                itemInfo.setItemId(trustItemsMap.itemInfoMap[i].itemId.longValue());
+                itemInfo.setItemName(Utility.byteToString(trustItemsMap.itemInfoMap[i].itemName));
                 itemInfoList.add(itemInfo);
             }            
         }
