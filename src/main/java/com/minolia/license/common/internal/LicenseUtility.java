@@ -1066,9 +1066,7 @@ public class LicenseUtility
      * Manager-only call. It returns 0 on success, since any non-zero code is thrown.
      */
     public static long notifyLinkStatus(long deviceID, long linkStatus) throws LicenseException {
-    	LicNativeLong devID = new LicNativeLong(deviceID);
-    	LicNativeLong linkStat = new LicNativeLong(linkStatus);
-    	LicNativeLong retVal = LicLoadLibrary.CLibrary.INSTANCE.ALM_NotifyLinkStatus(devID, linkStat);
+    	LicNativeLong retVal = LicLoadLibrary.CLibrary.INSTANCE.ALM_NotifyLinkStatus(new LicNativeLong(deviceID), new LicNativeLong(linkStatus));
     	
     	if (0 != retVal.longValue()) {
     		throw new LicenseException(Utility.getErrorMessage(retVal.longValue()), retVal.longValue());
