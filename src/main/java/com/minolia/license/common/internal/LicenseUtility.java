@@ -1559,9 +1559,9 @@ public class LicenseUtility
                     if (null != ((LicenseCallbacks)appCallbacks).getEventNotifyCallback())
                     {
                         callbackCount = callbackCount + 1;
-                        EventCallbackImplement stateNotify = 
+                        EventCallbackImplement eventNotify = 
                             new EventCallbackImplement(((LicenseCallbacks)appCallbacks).getEventNotifyCallback());
-                        callbackMap.put(i, stateNotify);
+                        callbackMap.put(i, eventNotify);
                     }
                     break;
                 }
