@@ -919,9 +919,9 @@ public class LicenseUtility
                 throw new LicenseException(Utility.getErrorMessage(retVal.longValue(), isALM), retVal.longValue());
             }
             
-            byte[] arra = new byte[40];
-            outHash.read(0, arra, 0, arra.length);
-            return new String(arra);	
+            byte[] hashBytes = new byte[40];
+            outHash.read(0, hashBytes, 0, hashBytes.length);
+            return new String(hashBytes);	
     	}
     	    	
     	throw new LicenseException(Utility.getErrorMessage(0x78000011, isALM), 0x78000011);
