@@ -31,13 +31,12 @@ public class LicEventFeatureMap extends Structure {
     protected List getFieldOrder(){
         // Field order equals the native declaration order; the name buffer comes first, ahead of
         // all numeric fields.
-        List<String> i = Arrays.asList("acFeatureName",
+        return Arrays.asList("acFeatureName",
                 "uiFeatureId",
                 "uiNewFeatureState",
                 "uiOldFeatureState",
                 "uiFeatureStateLeftDays",
                 "uiEventReason");
-        return i;
     }
 
     /**
