@@ -61,8 +61,7 @@ public final class LicenseManagerOperationMap {
             throw new LicenseException(Utility.getErrorMessage(retVal.longValue()), retVal.longValue());
         }
         /* Convert the ESN to a string without the trailing null bytes. */
-        String esn = Utility.nullByteToString(neEsn.machineprint);
-        return esn;
+        return Utility.nullByteToString(neEsn.machineprint);
     }
 
     /**
@@ -725,10 +724,9 @@ public final class LicenseManagerOperationMap {
     public void processCommand(final long cmdType, final long timeOut, final LicCommandCallback cmdCallback)
                                                                                                             throws LicenseException {
         LicNativeLong commandType = new LicNativeLong(cmdType);
-        LicNativeLong timeOutTmp = new LicNativeLong(timeOut);
         // The timeout is passed by reference, and any value the native side writes back is not
         // read.
-        LicNativeLongByReference timeOutPara = new LicNativeLongByReference(timeOutTmp);
+        LicNativeLongByReference timeOutPara = new LicNativeLongByReference(new LicNativeLong(timeOut));
         CommandCallabackImplement cmdCallbackImpl = new CommandCallabackImplement(cmdCallback);
         LicNativeLong retVal = LicLoadLibrary.CLibrary.INSTANCE.ALM_ProcessCommand(commandType, timeOutPara,
                                                                                     cmdCallbackImpl);
