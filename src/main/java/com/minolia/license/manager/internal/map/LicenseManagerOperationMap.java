@@ -355,8 +355,8 @@ public final class LicenseManagerOperationMap {
         LicManagerItemValueMap itemMap = new LicManagerItemValueMap();
         int itemCnt = itemVal.size();
         // The original size picks the mode. An empty list asks for every item and results are
-        // appended at line 412. A non-empty list passes each entry's ID and, when set, its name,
-        // and results replace entries at the same index at line 414.
+        // appended at the end. A non-empty list passes each entry's ID and, when set, its name,
+        // and results replace entries at the same index.
         int tempItemCnt = itemCnt;
         LicManagerItemValueMap[] itemMapArr;
         int totItemCnt = LicLoadLibrary.CLibrary.INSTANCE.LMINIT_GetFunCount().intValue()
@@ -380,7 +380,7 @@ public final class LicenseManagerOperationMap {
                 // Each item gets room for totItemCnt dependent IDs, the function count plus the
                 // resource count. With 10 functions, 5 resources and an 8-byte native long this is
                 // 15 × 8 = 120 bytes per item. dependentIDNum starts as that capacity and is read
-                // back at line 390 as the number actually filled.
+                // back after the call as the number actually filled.
                 itemMapArr[i].dependList.dependentIdList = new Memory(totItemCnt * LicNativeLong.SIZE);
             }
         } else {
@@ -448,7 +448,7 @@ public final class LicenseManagerOperationMap {
             if (0 == tempItemCnt) {
                 itemVal.add(mgrItemVal);
             } else {
-                // set(i) relies on itemVal still holding the itemCnt entries counted at line 332.
+                // set(i) relies on itemVal still holding the itemCnt entries counted at the start.
                 itemVal.set(i, mgrItemVal);
             }
         }
@@ -585,7 +585,7 @@ public final class LicenseManagerOperationMap {
         LicOperatorItemUsageInfoMap usageInfo = new LicOperatorItemUsageInfoMap();
         LicOperatorItemUsageInfoMap[] usageInfoArr = (LicOperatorItemUsageInfoMap[])usageInfo.toArray(itemCnt);
 
-        // itemCnt is the capacity passed in. All itemCnt entries are converted at line 550,
+        // itemCnt is the capacity passed in. All itemCnt entries are converted below,
         // whatever count the native call writes back.
         NativeLongByReference itemRefCnt = new NativeLongByReference(new LicNativeLong(itemCnt));
 
