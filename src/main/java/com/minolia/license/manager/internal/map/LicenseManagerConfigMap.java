@@ -1145,11 +1145,9 @@ public final class LicenseManagerConfigMap
        offset += LicNativeLong.SIZE;
        mgConfig.setFunCount(LicenseUtility.readLongData(pcAttr, offset));
        offset += LicNativeLong.SIZE;
-       String prdName = new String(Utility.byteArrayTrim(pcAttr.getByteArray(offset, 72)));
-       mgConfig.setProduct(prdName);
+       mgConfig.setProduct(new String(Utility.byteArrayTrim(pcAttr.getByteArray(offset, 72))));
        offset += 72;
-       String version = new String(Utility.byteArrayTrim(pcAttr.getByteArray(offset, 72)));
-       mgConfig.setVersion(version);
+       mgConfig.setVersion(new String(Utility.byteArrayTrim(pcAttr.getByteArray(offset, 72))));
        offset += 72;
        mgConfig.setSafeMemSize(LicenseUtility.readLongData(pcAttr, offset));
        offset += LicNativeLong.SIZE;
