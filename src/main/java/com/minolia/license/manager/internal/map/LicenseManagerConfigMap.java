@@ -794,9 +794,7 @@ public final class LicenseManagerConfigMap
      */
     public void setOperatorType(long operatorId, long operatorType) throws LicenseException
     {
-        LicNativeLong oprID = new LicNativeLong(operatorId);
-        LicNativeLong oprType = new LicNativeLong(operatorType);
-        LicNativeLong retVal = CLibrary.INSTANCE.ALM_SetOperatorType(oprID, oprType);
+        LicNativeLong retVal = CLibrary.INSTANCE.ALM_SetOperatorType(new LicNativeLong(operatorId), new LicNativeLong(operatorType));
         if(0x0 != retVal.longValue())
         {
             throw new LicenseException(Utility.getErrorMessage(retVal.longValue()), retVal.longValue());
