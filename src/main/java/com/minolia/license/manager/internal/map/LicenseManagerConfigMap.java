@@ -708,12 +708,12 @@ public final class LicenseManagerConfigMap
             allocate = new LicNativeLong(0);
         }
         LicNativeLong retVal = CLibrary.INSTANCE.ALM_SetOperatorLicense(new LicNativeLong(operatorId),itemList,allocate,minorErrors);
-        int errList = (minorErrors.itemErrorNum).intValue();
+        int errCount = (minorErrors.itemErrorNum).intValue();
         // The caller's list is cleared and refilled before the return code is checked, so minor
         // errors are delivered even when the call then throws. The list must be non-null and
         // modifiable.
         minorErrorList.clear();
-        for(int i=0;i<errList;i++)
+        for(int i=0;i<errCount;i++)
         {
             LicOperatorItemMinorErr tempErr = new LicOperatorItemMinorErr();
             tempErr.setItemID(minorErrors.itemErrorMap[i].itemID.longValue());
