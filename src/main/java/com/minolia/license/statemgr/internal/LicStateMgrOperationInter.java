@@ -179,12 +179,10 @@ public class LicStateMgrOperationInter {
 		Utility.judgeRet(ret);
 		
 		int size = rsnNum.getInt(0);
-		int rsnValue = 0;
 		LicStateRsnEnumType rsnEnum = null;
 		for(int i = 0; i < size; i++){
-			rsnValue = rsnEnumType.getInt(4 * i);
 			// Codes with no matching enum constant are left out of the result.
-			rsnEnum = LicStateRsnEnumType.intToEnum(rsnValue);
+			rsnEnum = LicStateRsnEnumType.intToEnum(rsnEnumType.getInt(4 * i));
 			if(rsnEnum != null)
 				stateRsnType.add(rsnEnum);
 		}
